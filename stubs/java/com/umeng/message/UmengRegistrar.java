@@ -1,0 +1,12 @@
+// Stand-in for Umeng push's UmengRegistrar (the SDK is not served): the device is never
+// registered, so its id is empty.
+package com.umeng.message;
+
+import android.content.Context;
+
+public class UmengRegistrar {
+
+	public static String getRegistrationId(Context context) {
+		return "";
+	}
+}
