@@ -5,8 +5,10 @@ import android.content.Context;
 import android.net.SSLCertificateSocketFactory;
 import android.net.SSLSessionCache;
 
+import org.apache.http.HttpHost;
 import org.apache.http.client.HttpClient;
 import org.apache.http.conn.ClientConnectionManager;
+import org.apache.http.conn.params.ConnRoutePNames;
 import org.apache.http.conn.scheme.PlainSocketFactory;
 import org.apache.http.conn.scheme.Scheme;
 import org.apache.http.conn.scheme.SchemeRegistry;
@@ -53,6 +55,10 @@ public class OptimizedHttpClientBuilder {
 		instance.httpSocketBufferSize(HTTP_PARAMS_SOKET_BUFFER_SIZE);
 		instance.httpPort(HTTP_PORT);
 		instance.httpsPort(HTTPS_PORT, context);
+		// 代理取自JVM的http.proxyHost/http.proxyPort（设置了的话）
+		if (System.getProperty("http.proxyHost") != null) {
+			instance.httpParam(ConnRoutePNames.DEFAULT_PROXY, new HttpHost(System.getProperty("http.proxyHost"), Integer.getInteger("http.proxyPort", 80)));
+		}
 		return instance;
 	}
 

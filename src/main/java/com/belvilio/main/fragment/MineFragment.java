@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.belvilio.common.BaseActivity;
-import com.belvilio.common.util.MineBitmapUtils;
+import com.belvilio.common.util.MyBitmapUtils;
 import com.belvilio.main.ui.MainActivity;
 import com.belvilio.main.ui.R;
 import com.belvilio.mine.adapter.MineFragmentListViewAdapter;
@@ -249,7 +249,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
 		 // default photo. A loader exception is only printed and leaves the image view unchanged.
 		 if(headimgurl!=null&&!"".equals(headimgurl)&&!"null".equals(headimgurl)){
 			 try {
-					MineBitmapUtils.getIntence(self).loadUrl(mRoundAngleImageView, headimgurl);
+					MyBitmapUtils.getIntence(self).loadUrl(mRoundAngleImageView, headimgurl);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -390,7 +390,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
 				 headimgurl = data.getStringExtra("headimgurl");
 				if (!"".equals(headimgurl)) {
 					try {
-						MineBitmapUtils.getIntence(self).loadUrl(mRoundAngleImageView, headimgurl);
+						MyBitmapUtils.getIntence(self).loadUrl(mRoundAngleImageView, headimgurl);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -452,7 +452,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
 			mImageVieBig.getLayoutParams().width = screenWidth;
 			mImageVieBig.getLayoutParams().height = (int) (0.75*screenHeight);
 			try {
-				MineBitmapUtils.getIntence(getActivity()).loadUrl(mImageVieBig, headimgurl);
+				MyBitmapUtils.getIntence(getActivity()).loadUrl(mImageVieBig, headimgurl);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -1,0 +1,47 @@
+package com.belvilio;
+
+import android.os.Looper;
+
+import com.belvilio.server.StubServer;
+
+import org.junit.rules.ExternalResource;
+
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Starts the stand-in server on a free port for each test and points the app's HTTP at it. */
+public class ServerRule extends ExternalResource {
+	public StubServer server;
+
+	@Override
+	protected void before() throws Throwable {
+		server = new StubServer(0);
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", String.valueOf(server.port()));
+	}
+
+	@Override
+	protected void after() {
+		server.stop();
+		System.clearProperty("http.proxyHost");
+		System.clearProperty("http.proxyPort");
+	}
+
+	/** Runs the main looper until the condition holds; fails after 10 s. */
+	public static void waitUntil(BooleanSupplier cond) {
+		long deadline = System.currentTimeMillis() + 10000;
+		while (!cond.getAsBoolean()) {
+			if (System.currentTimeMillis() > deadline) {
+				fail("timed out waiting");
+			}
+			shadowOf(Looper.getMainLooper()).idle();
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+		}
+	}
+}
