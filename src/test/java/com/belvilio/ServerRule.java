@@ -3,8 +3,10 @@ package com.belvilio;
 import android.os.Looper;
 
 import com.belvilio.server.StubServer;
+import com.belvilio.tools.VipUserCache;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
@@ -27,6 +29,14 @@ public class ServerRule extends ExternalResource {
 		server.stop();
 		System.clearProperty("http.proxyHost");
 		System.clearProperty("http.proxyPort");
+	}
+
+	/** The session that the login screen leaves for the seeded user 1 (zhangsan, stubs/server/data/account.json). */
+	public static void loginAsSeededUser() {
+		VipUserCache vip = new VipUserCache(RuntimeEnvironment.getApplication());
+		vip.setIsLogin(true);
+		vip.setId("1");
+		vip.setUserName("zhangsan");
 	}
 
 	/** Runs the main looper until the condition holds; fails after 10 s. */
