@@ -22,6 +22,7 @@ import com.belvilio.mine.bean.MineCollectorRadiumBean;
 import com.belvilio.mine.fragment.CollectionFondFragment;
 import com.belvilio.mine.fragment.CollectionGoodsFragment;
 import com.belvilio.mine.fragment.CollectionRadiumFragment;
+import com.belvilio.mine.fragment.CollectionUserFragment;
 import com.belvilio.mine.thread.GetMineCollectorRadiumDataThread;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
@@ -68,7 +69,7 @@ public class MineCollectionActivity extends BaseActivity implements
 
 	@Override
 	protected void initData() {
-		cursorLength = WindowManagerUtil.getintence(self).getScreenWidth()/2;
+		cursorLength = WindowManagerUtil.getintence(self).getScreenWidth()/4;
 	}
 
 	@Override
@@ -96,6 +97,17 @@ public class MineCollectionActivity extends BaseActivity implements
 							getIntent().putExtra("bean", collectBean);
 							changeFragment(CollectionRadiumFragment.class
 									.getName());
+							break;
+						case R.id.myOrderLabeleValuated:// 收藏的商品
+							cursorAnimation((int) (translationY - 2 * cursorLength) / cursorLength * duration, translationY, 2 * cursorLength);
+							translationY = 2 * cursorLength;
+							getIntent().putExtra("bean", collectBean);
+							changeFragment(CollectionGoodsFragment.class.getName());
+							break;
+						case R.id.collectionLabelUser:// 关注的人
+							cursorAnimation((int) (translationY - 3 * cursorLength) / cursorLength * duration, translationY, 3 * cursorLength);
+							translationY = 3 * cursorLength;
+							changeFragment(CollectionUserFragment.class.getName());
 							break;
 
 						}

@@ -166,7 +166,7 @@ public class MineSpaceActivity extends BaseActivity{
 					
 					@Override
 					public void run() {
-						getDongTaiList(REFRESH);
+						refreshData();
 					}
 				},500);
 			}
@@ -252,8 +252,8 @@ public class MineSpaceActivity extends BaseActivity{
 					int position, long id) {
 				if (self.isLogin()) {
 					Intent intent = new Intent(self, DongTaiInfoActivity.class);
-					intent.putExtra("app", (Serializable)list.get(position));
-					intent.putExtra("position", position);
+					intent.putExtra("app", (Serializable)list.get(position - 1));
+					intent.putExtra("position", position - 1);
 					intent.putExtra("activity",MineSpaceActivity.class.getName());
 					startActivityForResult(intent, 1);
 				}				
