@@ -1,5 +1,6 @@
 /*
- * Stand-in server paths of the account (hscoustromer/...): registration, login, the profile, and the
+ * Stand-in server paths of the account (hscoustromer/...): registration, login, the profile, the
+ * forgotten password, company joins and suggestions (hscompanyjoin/...), the user agreement page, and the
  * codes that the real server sends by SMS or e-mail; here they are written to the console, which
  * stands in for those gateways.
  */
@@ -8,6 +9,7 @@ package com.belvilio.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Random;
 
 import static com.belvilio.server.StubServer.reply;
@@ -61,6 +63,53 @@ public class AccountRoutes {
 			}
 			return reply(user != null, user != null ? "" : "没有该用户", data);
 		});
+		s.on("hscoustromer/findByPwd", r -> user(s, r.p("mobileOrEmail")) == null ? reply(false, "该账号不存在", null)
+				: sendCode(s, random, r.p("mobileOrEmail")));
+		s.on("hscoustromer/update_pwd", r -> {
+			JsonObject user = user(s, r.p("username"));
+			if (user == null || r.p("password").isEmpty() || !codeIsValid(s, r.p("username"), r.p("code"))) {
+				return reply(false, "验证码错误", null);
+			}
+			user.addProperty("password", r.p("password"));
+			return reply(true, "密码修改成功", null);
+		});
+		// A new phone or e-mail needs the code sent to it and must not belong to another user.
+		s.on("hscoustromer/edit", r -> {
+			JsonObject user = s.findOne("users", "id", r.p("id"));
+			if (user == null) {
+				return reply(false, "没有该用户", null);
+			}
+			for (String f : new String[] { "mobilenum", "mailaddress" }) {
+				String v = r.p(f);
+				JsonObject owner = user(s, v);
+				if (!v.isEmpty() && (owner != null && owner != user || !codeIsValid(s, v, r.p("code")))) {
+					return reply(false, "已被绑定或验证码错误", null);
+				}
+			}
+			for (String f : USER_FIELDS) {
+				if (r.params.containsKey(f)) {
+					user.addProperty(f, r.p(f));
+				}
+			}
+			return reply(true, "保存成功", null);
+		});
+		s.on("hscompanyjoin/addcompany", r -> store(s, "companyjoins", r, "name", "phone", "information"));
+		s.on("hscompanyjoin/addsuggest", r -> store(s, "suggestions", r, "information"));
+		// The user agreement page (on :8786), kept as stubs/server/data/user.html.
+		s.on("apk/user.html", r -> new String(s.files.get("upload/user.html"), StandardCharsets.UTF_8));
+	}
+
+	/** Stores what was sent, when every field is filled in. */
+	static JsonObject store(StubServer s, String table, StubServer.Req r, String... fields) {
+		JsonObject row = new JsonObject();
+		for (String f : fields) {
+			if (r.p(f).isEmpty()) {
+				return reply(false, "信息不完整", null);
+			}
+			row.addProperty(f, r.p(f));
+		}
+		s.insert(table, "id", row);
+		return reply(true, "提交成功", null);
 	}
 
 	/** The user whose login name, phone or e-mail this is. */
