@@ -58,7 +58,7 @@ public class AllFragment extends Fragment {
 	public static String path = "";
 	private BottomView mBottomView;
 	protected int mCurrentTab = 3;
-	private ActivityFragment huoDong;  //活动
+	private ActivitysFragment huoDong;  //活动
 	private DongTaiFragment dongTai;   //动态
 	private AppointExpericnceFragment yueLian; //约脸
 	private LiveListFragment zhiBo;    //直播
@@ -93,7 +93,7 @@ public class AllFragment extends Fragment {
 	private void initdata() {
 		framentlist = new ArrayList<>();
 		zhiBo = new LiveListFragment();
-		huoDong = new ActivityFragment();
+		huoDong = new ActivitysFragment();
 		dongTai = new DongTaiFragment();
 		yueLian = new AppointExpericnceFragment();
 		framentlist.add(zhiBo);

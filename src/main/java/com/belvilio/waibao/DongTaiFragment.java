@@ -145,7 +145,7 @@ public class DongTaiFragment extends Fragment {
 
     private Map<String, Object> mkCategoryQueryStringMap() {
         Map<String, Object> dataMap = new HashMap<String, Object>();
-        dataMap.put("lonid", vip.getId());
+        dataMap.put("loginid", vip.getId());
         dataMap.put("pageNo", page + "");
         dataMap.put("pageSize", "10");
         return dataMap;
