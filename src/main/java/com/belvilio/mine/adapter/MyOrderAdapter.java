@@ -227,6 +227,7 @@ public class MyOrderAdapter extends BaseAdapter {
 			holder.orderOperationPay.setText("");
 			holder.orderOperationPay.setVisibility(View.GONE);
 			holder.orderOperation.setVisibility(View.VISIBLE);
+			holder.orderOperation.setOnClickListener(null);
 			break;
 		// States 5 and 6 both show as awaiting receipt. Confirming receipt sends "02".
 		case 5:

@@ -156,6 +156,9 @@ public class MyOrderLabeleValuatedFragment extends Fragment {
 				intent.putExtra("orderCode", orderCode);
 				startActivityForResult(intent, TUI_REQUEST);
 				break;
+			case 0x81:
+				refreshData();
+				break;
 			default:
 				break;
 			}

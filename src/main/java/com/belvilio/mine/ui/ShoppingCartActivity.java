@@ -223,6 +223,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
 				mCartBean=(List<MineShoppingCartBean>)data.getExtras().getSerializable("editfinish");
 				mAdapter = new MineShoppingCartAdapter(mCartBean,getApplicationContext(),this);
 				mListView.setAdapter(mAdapter);
+				notifyPrice();
 			}
 			break;
 		case REQUEST_PAY://结算页面返回
@@ -314,7 +315,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
 				if (result != null) {
 					if (result.getSuccess()) {
 						mCartBean.remove(position);
-						mCheckManager[position]=false;
+						System.arraycopy(mCheckManager, position + 1, mCheckManager, position, mCheckManager.length - position - 1);
 						mAdapter.notifyDataSetChanged();
 						notifyPrice();//删除后计算价格
 					} else {

@@ -270,10 +270,9 @@ public class ShoppingCartEditActivity extends BaseActivity implements View.OnCli
                         mCartEditData.remove(position);
                         mBooleans.remove(position);
                         mEditAdapter.notifyDataSetChanged();
-                        // The list is returned and the screen closed only when the delete of
-                        // position 0 succeeds; deletes that leave out the first item keep this
-                        // screen open.
-                        if(position==0){
+                        // The list is returned and the screen closed when the delete of the lowest
+                        // selected position, the last one sent, succeeds.
+                        if(position==mRemove.get(0)){
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("editfinish", (Serializable) mCartEditData);
                             intent.putExtras(bundle);

@@ -99,6 +99,7 @@ public class TuiHuanHuoActivity extends BaseActivity {
                 if (result != null) {
                     if (result.getSuccess()) {
                         showToastForShort(result.getMsg());
+                        setResult(0x89);
                         finish();
                     } else {
                         showToastForShort(result.getMsg());
