@@ -794,7 +794,6 @@ public class WatchLiveActivity extends Activity implements IMediaCallback,IChatC
 	protected void onDestroy() {
 		super.onDestroy();
 		JniChat.getInstance().UnregistChatCallback();//注销
-		JniMediaManage.getInstance().UnRegistMediaCallback();
 		// Matches onResume, which acquires only when the lock is not held, so at most one acquire
 		// is outstanding here.
 		mWakeLock.release();
@@ -802,8 +801,9 @@ public class WatchLiveActivity extends Activity implements IMediaCallback,IChatC
 	@Override
 	protected void onPause() {
 		super.onPause();
-		// Chat callbacks stop while paused; media callbacks stay registered until onDestroy.
+		// Chat and media callbacks stop while paused, before the screen below registers its own.
 		JniChat.getInstance().UnregistChatCallback();
+		JniMediaManage.getInstance().UnRegistMediaCallback();
 	}
 	@Override
 	protected void onResume() {
