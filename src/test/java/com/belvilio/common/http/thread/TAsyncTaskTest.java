@@ -112,7 +112,8 @@ public class TAsyncTaskTest {
 		waitUntil(r::done);
 		assertEquals(asList("start", "finish"), r.events);
 		assertTrue(r.result.getSuccess());
-		JsonObject row = rule.server.table("venuereviews").get(0);
+		List<JsonObject> reviews = rule.server.table("venuereviews");
+		JsonObject row = reviews.get(reviews.size() - 1);
 		assertEquals("场地很好", str(row, "pjremark"));
 		String img = str(row, "img1");
 		assertEquals(img, r.result.getData().get(0).getImg1());
