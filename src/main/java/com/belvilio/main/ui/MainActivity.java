@@ -17,6 +17,7 @@ import com.belvilio.common.BaseActivity;
 import com.belvilio.common.MyApplication;
 import com.belvilio.common.util.ReflectUtil;
 import com.belvilio.common.util.SharedPreferencesHelper;
+import com.belvilio.main.fragment.EquipmentFragment;
 import com.belvilio.main.fragment.MineFragment;
 import com.belvilio.main.fragment.RadiumFragment;
 import com.belvilio.mine.ui.LoginMainActivity;
@@ -30,16 +31,13 @@ import com.umeng.update.UmengUpdateAgent;
 import com.quadano.impl.ILoginCallback;
 import com.quadano.impl.JniUserInfo;
 
-import java.util.Timer;
-import java.util.TimerTask;
-
 /**
- * Hosts three tabs whose fragments are swapped inside R.id.body. It also receives login callbacks
+ * Hosts four tabs whose fragments are swapped inside R.id.body. It also receives login callbacks
  * and passes them to the main thread through handler.
  */
 public class MainActivity extends BaseActivity implements ILoginCallback{
 	/**
-	 * Number of the last chosen tab (1, 2 or 3). It is saved as a string through vip and read back
+	 * Number of the last chosen tab (1, 2, 3 or 4). It is saved as a string through vip and read back
 	 * in setMoreAction to reopen that tab.
 	 */
 	private int EXIT=0;
@@ -72,10 +70,12 @@ public class MainActivity extends BaseActivity implements ILoginCallback{
 			        toast.setGravity(Gravity.CENTER, 0, 0);
 			        toast.show();
 					
-					// A TimerTask can be scheduled only once; scheduling it again throws
-					// IllegalStateException. hasTask becomes true when the task runs and blocks
-					// any later schedule.
-					if(!this.hasTask) tExit.schedule(task, 2000);
+					// The window closes after 2000 ms; it is armed again on each first press.
+					handler.postDelayed(new Runnable() {
+						public void run() {
+							isExit = false;
+						}
+					}, 2000);
 				}else{
 					// The native session is logged out before the activity and program are
 					// finished.
@@ -89,17 +89,6 @@ public class MainActivity extends BaseActivity implements ILoginCallback{
 	}
 
 	private static Boolean isExit = false;
-	private static Boolean hasTask = false;
-	Timer tExit = new Timer();
-	/**
-	 * Runs on the Timer thread, not the main thread, and writes the static flags from there.
-	 */
-	TimerTask task = new TimerTask() {
-		public void run() {
-			isExit = false;
-			hasTask = true;
-		}
-	};
 	
 	private Toast toast;
 	/**
@@ -208,6 +197,11 @@ public class MainActivity extends BaseActivity implements ILoginCallback{
 					changeFragment(AllFragment.class.getName());
 					
 					break;
+				case R.id.radioButton_equipment:
+					EXIT=4;
+					vip.setExitInstance(EXIT+"");
+					changeFragment(EquipmentFragment.class.getName());
+					break;
 				case R.id.radioButton_mine:
 					
 					EXIT=3;
@@ -237,6 +231,8 @@ public class MainActivity extends BaseActivity implements ILoginCallback{
 				radioButton_find.setChecked(true);
 			}else if(vip.getExitInstance().equals("3")){
 				radioButton_mine.setChecked(true);
+			}else if(vip.getExitInstance().equals("4")){
+				radioGroup_main.check(R.id.radioButton_equipment);
 			}else{
 				radioButton_radium.setChecked(true);
 			}
