@@ -288,6 +288,7 @@ public class PhoneRegisetActivity extends BaseActivity implements OnClickListene
                                                 });
 
                                     } else if (success.equals("false")) {
+                                        closeLoading();
                                         Toast.makeText(getApplicationContext(), "注册失败！手机号已经存在或者验证码有误。", Toast.LENGTH_SHORT).show();
                                     }
                                 }
