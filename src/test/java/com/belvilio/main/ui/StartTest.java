@@ -165,11 +165,12 @@ public class StartTest {
 	public void backTwiceWithinTwoSecondsLeavesAndOneLoneBackOnlyWarns() {
 		MainActivity main = main();
 		KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+		int toasts = ShadowToast.shownToastCount();
 		main.dispatchKeyEvent(back);
 		idle(2000);
 		main.dispatchKeyEvent(back);
 		assertEquals("再按一次退出程序！", ShadowToast.getTextOfLatestToast());
-		assertEquals(2, ShadowToast.shownToastCount());
+		assertEquals(toasts + 2, ShadowToast.shownToastCount());
 		assertFalse(main.isFinishing());
 		main.dispatchKeyEvent(back);
 		assertTrue(main.isFinishing());
