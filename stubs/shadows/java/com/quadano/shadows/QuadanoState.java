@@ -17,8 +17,10 @@ import com.quadano.impl.ILoginCallback;
 import com.quadano.impl.IMediaCallback;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.function.Supplier;
 
@@ -38,7 +40,8 @@ public final class QuadanoState {
 	static final List<Video> lives = new ArrayList<Video>(), recorded = new ArrayList<Video>();
 	/** screens that asked for a video list: told when a live starts or ends */
 	static final Set<IMediaCallback> listViewers = new LinkedHashSet<IMediaCallback>();
-	static final Set<String> concerns = new LinkedHashSet<String>();
+	/** the users each user (LoginIn's id) follows */
+	static final Map<String, Set<String>> concerns = new HashMap<String, Set<String>>();
 	/** the live this app hosts (ApplyVideo .. CloseVideo), the video it plays and its place in it */
 	static Video hosting, playing;
 	static User me;
@@ -116,6 +119,11 @@ public final class QuadanoState {
 		lives.add(new Video("3", "zhaoliu", "器械训练", "器械健身", "upload/video.png", 0));
 		recorded.add(new Video("4", "lisi", "瑜伽基础（录播）", "瑜伽", "upload/video.png", 90));
 		recorded.add(new Video("5", "sunqi", "舞蹈热身（录播）", "舞蹈", "upload/video.png", 150));
+	}
+
+	/** the users the logged-in user follows */
+	static Set<String> concerns() {
+		return concerns.computeIfAbsent(userId, k -> new LinkedHashSet<String>());
 	}
 
 	static Video find(String id, List<Video> in) {

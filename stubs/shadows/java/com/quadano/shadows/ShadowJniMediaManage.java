@@ -115,7 +115,7 @@ public class ShadowJniMediaManage {
 	protected void GetConcernUserList(final int page, final int number) {
 		toMedia(cb -> {
 			List<User> all = new ArrayList<User>();
-			for (String id : concerns) all.add(new User(id));
+			for (String id : concerns()) all.add(new User(id));
 			cb.OnGetConcernUserRes(page(all, page, number), page, number, all.size());
 		});
 	}
@@ -143,13 +143,13 @@ public class ShadowJniMediaManage {
 
 	@Implementation
 	protected void AddConcernUser(final String uid) {
-		concerns.add(uid);
+		concerns().add(uid);
 		toMedia(cb -> cb.OnGetAddConcernUserRes(uid, 1));
 	}
 
 	@Implementation
 	protected void DelConcernUser(final String uid) {
-		concerns.remove(uid);
+		concerns().remove(uid);
 		toMedia(cb -> cb.OnGetDelConcernUserRes(uid, 1));
 	}
 
