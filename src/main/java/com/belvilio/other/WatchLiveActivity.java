@@ -532,6 +532,9 @@ public class WatchLiveActivity extends Activity implements IMediaCallback,IChatC
 		case -1:
 			tv_watchlive_liwu.setVisibility(View.INVISIBLE);
 			break;
+		case R.id.tv_watchlive_totalman:
+			showWindow(tv_watchlive_totalman);
+			break;
 		case R.id.tv_watchlive_jb:
 			methodFlag = "SendReport";
 			JniChat.getInstance().SendReport(name, "举报", entity.getVEDIO_ID());

@@ -180,7 +180,7 @@ public class WatchVideoActivity extends Activity implements IMediaCallback, View
 			/*播放或者暂停*/
                 if (isPlaying) {
                     isPlaying = false;
-                    JniMediaManage.getInstance().SetPlayAndStop(isPlaying);
+                    JniMediaManage.getInstance().SetPlayAndStop(true);
                     tv_watchvideo_stop.setText("播放");
                 } else {
 				/*播放的时候又停止了 <重新播放保持之前的进度>*/

@@ -126,7 +126,7 @@ public class AllFragment extends Fragment {
 			public void onPageSelected(int position) {
 				switch (position) {
 					case 0:
-						fabu.setVisibility(View.GONE);
+						fabu.setVisibility(View.VISIBLE);
 						fabu.setImageResource(R.drawable.main_fx_zhibo_video);
 						zhibo.setTextColor(getResources().getColor(R.color.red));
 						yuelian.setTextColor(getResources().getColor(R.color.heise));
@@ -181,7 +181,7 @@ public class AllFragment extends Fragment {
 		switch (v.getId()) {
 			case R.id.zhibo:
 				page = 0;
-				fabu.setVisibility(View.GONE);
+				fabu.setVisibility(View.VISIBLE);
 				fabu.setImageResource(R.drawable.main_fx_zhibo_video);
 				zhibo.setTextColor(getResources().getColor(R.color.red));
 				yuelian.setTextColor(getResources().getColor(R.color.heise));

@@ -1,0 +1,104 @@
+package com.belvilio.other;
+
+import static com.belvilio.ServerRule.waitUntil;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.belvilio.ServerRule;
+import com.belvilio.common.view.pulltorefreshview.PullToRefreshListView;
+import com.belvilio.main.ui.MainActivity;
+import com.belvilio.main.ui.R;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/** What the video area's tests do as a user: open the live list, start screens, drag lists. */
+public class LiveScreens {
+	/** The logged-in user on the 发现 tab, whose page 0 is the live list, once its first page is in. */
+	public static ActivityController<MainActivity> openLiveList() {
+		ServerRule.loginAsSeededUser();
+		ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+		c.get().findViewById(R.id.radioButton_find).performClick();
+		waitUntil(() -> c.get().findViewById(R.id.pullToRefreshListView) != null);
+		waitUntil(() -> list(c.get()).getCount() > 2);
+		return c;
+	}
+
+	public static ListView list(Activity main) {
+		return ((PullToRefreshListView) main.findViewById(R.id.pullToRefreshListView)).getRefreshableView();
+	}
+
+	/** Back at the top of the live list and pulled down. */
+	public static void pullDown(Activity main) {
+		list(main).smoothScrollToPosition(0);
+		idle();
+		drag(main.findViewById(R.id.pullToRefreshListView), 10, 350);
+	}
+
+	/** The screen the last click started, launched with the same intent. */
+	public static <T extends Activity> ActivityController<T> next(Activity from, Class<T> type) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		return Robolectric.buildActivity(type, intent).setup();
+	}
+
+	/** The surface of a SurfaceView is ready (the device does this; Robolectric doesn't). */
+	public static void surfaceCreated(Activity a, int id) {
+		SurfaceView v = (SurfaceView) a.findViewById(id);
+		for (SurfaceHolder.Callback cb : shadowOf(v).getFakeSurfaceHolder().getCallbacks()) {
+			cb.surfaceCreated(v.getHolder());
+		}
+		idle();
+	}
+
+	/** The content of the popup the last click showed. */
+	public static View popup() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+	}
+
+	/** Taps a button of the dialog the last click showed. */
+	public static void dialogButton(int which) {
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
+		idle();
+	}
+
+	public static String text(Activity a, int id) {
+		return text(a.getWindow().getDecorView(), id);
+	}
+
+	public static String text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+
+	public static void idle() {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+	}
+
+	/** A slow drag, held still before the finger lifts: no fling. */
+	public static void drag(View view, float fromY, float toY) {
+		long t = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
+		for (int i = 1; i <= 10; i++) {
+			view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100 * i, MotionEvent.ACTION_MOVE, 100,
+					fromY + (toY - fromY) * i / 10, 0));
+			idle();
+		}
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_MOVE, 100, toY, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 3000, MotionEvent.ACTION_UP, 100, toY, 0));
+		idle();
+	}
+}

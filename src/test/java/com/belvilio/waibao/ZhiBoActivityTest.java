@@ -1,0 +1,42 @@
+package com.belvilio.waibao;
+
+import static com.belvilio.ServerRule.waitUntil;
+import static com.belvilio.other.LiveScreens.*;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.ListView;
+import android.widget.VideoView;
+
+import com.belvilio.ServerRule;
+import com.belvilio.common.view.pulltorefreshview.PullToRefreshListView;
+import com.belvilio.find.ui.VideoPlayerActivity;
+import com.belvilio.main.ui.MainActivity;
+import com.belvilio.main.ui.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ZhiBoActivityTest {
+	@Rule
+	public ServerRule rule = new ServerRule();
+
+	@Test
+	public void videoAreaListsVideosAndPlaysTheChosenOne() {
+		MainActivity main = openLiveList().get();
+		main.findViewById(R.id.tv_maintopright_plap).performClick();
+		ZhiBoActivity area = next(main, ZhiBoActivity.class).get();
+		ListView videos = ((PullToRefreshListView) area.findViewById(R.id.videoList)).getRefreshableView();
+		waitUntil(() -> videos.getCount() == 1 + 4);
+		assertEquals("健身操", text(videos.getAdapter().getView(2, null, videos), R.id.videoName));
+
+		videos.performItemClick(null, 2, 0);
+		VideoPlayerActivity player = next(area, VideoPlayerActivity.class).get();
+		assertEquals("健身操", text(player, R.id.title123));
+		VideoView vv = (VideoView) player.findViewById(R.id.vv1);
+		assertEquals("http://203.0.113.10:8090/hosapro/upload/aerobics.mp4", shadowOf(vv).getVideoURIString());
+	}
+}
