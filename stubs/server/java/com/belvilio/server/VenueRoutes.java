@@ -1,6 +1,6 @@
 /*
  * Stand-in server paths of the venue area: venue list (filters, paging, distance), sports, covered
- * cities, hot search terms, a venue's cards, coaches, courses and goods, coach courses, and the
+ * cities, hot search terms, a venue's cards, coaches and courses, coach courses, and the
  * reviews of venues and coaches.
  */
 package com.belvilio.server;
@@ -43,8 +43,6 @@ public class VenueRoutes {
 		s.on("hsvenue/findVenueLessonId", r -> reply(true, "", s.find("venuecourses", v -> str(v, "venceid").equals(r.p("venceid")))));
 		s.on("hsvenueCoach/findVenueCoachId", r -> reply(true, "", s.find("coaches", v -> str(v, "venceid").equals(r.p("venceid")))));
 		s.on("hsvenueCoach/findCoachLessonId", r -> reply(true, "", s.find("coachcourses", v -> str(v, "coachid").equals(r.p("coachid")))));
-		s.on("HsShangpin/findVenuespId", r -> reply(true, "", StubServer.page(
-				s.find("goods", v -> str(v, "venueid").equals(r.p("venueid"))), r.i("page", 1), r.i("rows", 10))));
 		// The cities that have venues, each with its province and the areas that have venues.
 		s.on("hsvenue/findfugaicityId", r -> {
 			Map<String, JsonObject> cities = new LinkedHashMap<String, JsonObject>();

@@ -248,8 +248,8 @@ public class RadiumFragment extends Fragment implements View.OnClickListener {
                 pullToRefreshListView.getMode() == PullToRefreshBase.Mode.BOTH ?
                         PullToRefreshBase.Mode.BOTH : PullToRefreshBase.Mode.PULL_FROM_START);
         mListXiangMu = new ArrayList<>();
-        // Index 0 is the "all items" entry that carries no serialno. loadXiangMu only appends
-        // after it, and itemClickProject relies on position 0 being this entry.
+        // Index 0 is the "all items" entry that carries no serialno. loadXiangMu only replaces
+        // what follows it, and itemClickProject relies on position 0 being this entry.
         RadiumXiangMuBean all = new RadiumXiangMuBean();
         all.setXmname("全部项目");
         mListXiangMu.add(all);
@@ -392,6 +392,7 @@ public class RadiumFragment extends Fragment implements View.OnClickListener {
             public void onFinish(MessageDataBean<List<RadiumXiangMuBean>> result) throws Exception {
                 if (result != null && result.getData() != null && result.getData().size() > 0) {
                     List<RadiumXiangMuBean> data = result.getData();
+                    mListXiangMu.subList(1, mListXiangMu.size()).clear();
                     for (int i = 0; i < data.size(); i++) {
                         mListXiangMu.add(data.get(i));
                     }

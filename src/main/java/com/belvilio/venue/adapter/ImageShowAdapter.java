@@ -47,6 +47,7 @@ public class ImageShowAdapter extends BaseAdapter {
 		}
 		ImageView image = (ImageView) convertView.findViewById(R.id.imageview_grid_item);
 		final boolean add = String.valueOf(R.drawable.add2x).equals(mItems.get(position));
+		image.setScaleType(add ? ImageView.ScaleType.CENTER : ImageView.ScaleType.CENTER_CROP);
 		if (add) {
 			image.setImageResource(R.drawable.add2x);
 		} else {

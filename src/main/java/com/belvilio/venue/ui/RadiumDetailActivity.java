@@ -618,9 +618,8 @@ public class RadiumDetailActivity extends BaseActivity implements
 										orderPayActivity.putExtra(
 												"newCityStore",
 												newCityStore.getText());
-										// "venceid" carries this service's own id.
 										orderPayActivity.putExtra("venceid",
-												bean.getId());
+												RadiumDetailActivity.this.bean.getId());
 										orderPayActivity.putExtra("bean", bean);
 										startActivity(orderPayActivity);
 									}
@@ -785,7 +784,7 @@ public class RadiumDetailActivity extends BaseActivity implements
 								bea.setRemark("");
 								bea.setId(bean.getId());
 								intent.putExtra("bean", bea);
-								intent.putExtra("venceid", bean.getId());
+								intent.putExtra("venceid", RadiumDetailActivity.this.bean.getId());
 								intent.putExtra("newCityStore",
 										newCityStore.getText());
 								startActivity(intent);
@@ -887,7 +886,7 @@ public class RadiumDetailActivity extends BaseActivity implements
 										
 										 intent.putExtra("bean",bea); 
 										 intent.putExtra("newCityStore",newCityStore.getText());
-										 intent.putExtra("venceid",bean.getId());
+										 intent.putExtra("venceid",RadiumDetailActivity.this.bean.getId());
 										 startActivity(intent); 
 										
 

@@ -1,0 +1,81 @@
+package com.belvilio.venue.ui;
+
+import android.support.v4.view.ViewPager;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+
+import com.belvilio.ServerRule;
+import com.belvilio.common.MyService;
+import com.belvilio.main.ui.R;
+import com.belvilio.mine.ui.LoginMainActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.belvilio.ServerRule.waitUntil;
+import static com.belvilio.server.StubServer.str;
+import static com.belvilio.venue.VenueKit.open;
+import static com.belvilio.venue.VenueKit.tapVenue;
+import static com.belvilio.venue.VenueKit.text;
+import static com.belvilio.venue.VenueKit.texts;
+import static com.belvilio.venue.VenueKit.waitForCollectState;
+import static java.util.Arrays.asList;
+import static org.junit.Assert.assertEquals;
+
+/** A venue's page, opened from its row on tab 1. */
+@RunWith(RobolectricTestRunner.class)
+public class RadiumDetailActivityTest {
+	@Rule
+	public ServerRule rule = new ServerRule();
+
+	@Before
+	public void nowhere() {
+		MyService.LONGITUDE = "";
+		MyService.LATITUDE = "";
+		MyService.CITY = "";
+	}
+
+	@Test
+	public void showsTheVenueAndCollectsIt() {
+		assertEquals(LoginMainActivity.class.getName(), tapVenue("西湖健身中心").getComponent().getClassName());
+		ServerRule.loginAsSeededUser();
+		// 商品 1（篮球）在西湖健身中心出售
+		rule.server.findOne("goods", "id", "1").addProperty("venueid", "101");
+		RadiumDetailActivity detail = open(tapVenue("西湖健身中心"));
+		LinearLayout cards = (LinearLayout) detail.findViewById(R.id.fit_service);
+		LinearLayout coaches = (LinearLayout) detail.findViewById(R.id.coach_course);
+		LinearLayout courses = (LinearLayout) detail.findViewById(R.id.venue_course);
+		LinearLayout goods = (LinearLayout) detail.findViewById(R.id.venue_other);
+		CheckBox collect = (CheckBox) detail.findViewById(R.id.imageView_collention);
+		waitUntil(() -> cards.getChildCount() == 2 && coaches.getChildCount() == 2 && courses.getChildCount() == 2
+				&& goods.getChildCount() > 0);
+		assertEquals("西湖健身中心", text(detail, R.id.newCityStore));
+		assertEquals("杭州市西湖区文三路100号", text(detail, R.id.storeaddress));
+		assertEquals(3, ((ViewPager) detail.findViewById(R.id.viewPager_main)).getAdapter().getCount());
+		assertEquals(3, ((LinearLayout) detail.findViewById(R.id.radium_project)).getChildCount());
+		assertEquals(asList("年卡", "月卡"), texts(cards, R.id.radium_data_name));
+		assertEquals(asList("李明", "王芳"), texts(coaches, R.id.radium_project_coach_course_tv));
+		assertEquals(asList("燃脂操课", "初级瑜伽"), texts(courses, R.id.radium_project_venue_course_name));
+		assertEquals("篮球", texts(goods, R.id.radium_project_venue_other_name).get(0));
+		waitForCollectState(collect);
+		assertEquals(false, collect.isChecked());
+
+		collect.performClick();
+		waitUntil(() -> ShadowToast.getLatestToast() != null);
+		assertEquals("收藏成功", text(ShadowToast.getLatestToast().getView(), R.id.shoucang_toast));
+		JsonObject row = rule.server.table("follows").get(0);
+		assertEquals("cg 101 venue.png", str(row, "type") + " " + str(row, "dynamicid") + " " + str(row, "typeimg"));
+
+		// 再次打开：已收藏；取消收藏
+		RadiumDetailActivity again = open(tapVenue("西湖健身中心"));
+		CheckBox collect2 = (CheckBox) again.findViewById(R.id.imageView_collention);
+		waitUntil(collect2::isChecked);
+		collect2.performClick();
+		waitUntil(() -> rule.server.find("follows", f -> str(f, "dynamicid").equals("101")).isEmpty());
+	}
+}
