@@ -48,7 +48,7 @@ public class AppointExpericnceFragmentTest {
 		HotGoVenueActivity venues = s.open(publish, HotGoVenueActivity.class);
 		ListView venueList = (ListView) venues.findViewById(R.id.venueList);
 		waitUntil(() -> venueList.getCount() > 1);
-		((EditText) venues.findViewById(R.id.venueSeach)).setText("游泳");
+		((EditText) venues.findViewById(R.id.venueSeach)).setText("滨江");
 		assertEquals(1, venueList.getCount());
 		venueList.performItemClick(row(venueList, 0), 0, 0);
 		s.closed(venues);

@@ -92,7 +92,7 @@ public class MineCollectionActivityTest {
 	public void followedPostsAndCollectedVenuesOpenAndUncollect() throws Exception {
 		// a venue collected on its detail screen, a post followed as the post list does
 		Activity venue = Robolectric.buildActivity(RadiumDetailActivity.class, new Intent()
-				.putExtra("data", fromServer(rule.server.findOne("venues", "id", "1"), RadiumListBean.class))).setup().get();
+				.putExtra("data", fromServer(rule.server.findOne("venues", "id", "101"), RadiumListBean.class))).setup().get();
 		CheckBox collect = venue.findViewById(R.id.imageView_collention);
 		waitUntil(() -> ReflectionHelpers.getField(collect, "mOnCheckedChangeListener") != null);
 		collect.performClick();
@@ -119,7 +119,7 @@ public class MineCollectionActivityTest {
 		withText(row, "西湖健身中心");
 		venues.performItemClick(row, 0, 0);
 		waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
-		assertEquals("1", ((RadiumListBean) shadowOf(a).getNextStartedActivity().getSerializableExtra("data")).getId());
+		assertEquals("101", ((RadiumListBean) shadowOf(a).getNextStartedActivity().getSerializableExtra("data")).getId());
 		withText(row, "取消收藏").performClick();
 		waitUntil(() -> rows(venues) == 0);
 		assertEquals(0, rule.server.table("follows").size());

@@ -65,8 +65,9 @@ public class RadiumDetailActivityTest {
 		waitForCollectState(collect);
 		assertEquals(false, collect.isChecked());
 
+		int toasts = ShadowToast.shownToastCount();
 		collect.performClick();
-		waitUntil(() -> ShadowToast.getLatestToast() != null);
+		waitUntil(() -> ShadowToast.shownToastCount() > toasts);
 		assertEquals("收藏成功", text(ShadowToast.getLatestToast().getView(), R.id.shoucang_toast));
 		JsonObject row = rule.server.table("follows").get(0);
 		assertEquals("cg 101 venue.png", str(row, "type") + " " + str(row, "dynamicid") + " " + str(row, "typeimg"));
