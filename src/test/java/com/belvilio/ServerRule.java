@@ -1,5 +1,6 @@
 package com.belvilio;
 
+import android.os.AsyncTask;
 import android.os.Looper;
 
 import com.belvilio.server.StubServer;
@@ -8,6 +9,7 @@ import com.belvilio.tools.VipUserCache;
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.fail;
@@ -26,6 +28,17 @@ public class ServerRule extends ExternalResource {
 
 	@Override
 	protected void after() {
+		// An AsyncTask still running would post its result, through the framework's lasting
+		// handler, into the next test: it ends here, and its result is cleared with this test.
+		ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+		for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end
+				&& (tasks.getActiveCount() > 0 || !tasks.getQueue().isEmpty());) {
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+		}
 		server.stop();
 		System.clearProperty("http.proxyHost");
 		System.clearProperty("http.proxyPort");

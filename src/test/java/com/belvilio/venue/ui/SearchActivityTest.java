@@ -56,6 +56,9 @@ public class SearchActivityTest {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
 		main.findViewById(R.id.imageView_search).performClick();
 		search = Robolectric.buildActivity(SearchActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+		// the hot terms are in before a search: their reply, if it came after the search had
+		// replaced their fragment, would inflate from its null activity
+		waitUntil(() -> ((FlowRadioGropu) search.findViewById(R.id.flowLayoutHotSearch1)).getChildCount() > 0);
 	}
 
 	private ListView results() {
