@@ -100,13 +100,6 @@ public class ActivitysFragment extends Fragment{
 				}
 			}
 		});
-		// 往期活动
-		v.findViewById(R.id.huodong_next).setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View view) {
-				startActivity(new Intent(getActivity(), HistoricalActivitiesActivity.class));
-			}
-		});
 		bodyContent.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ScrollView>() {
 			@Override
 			public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {

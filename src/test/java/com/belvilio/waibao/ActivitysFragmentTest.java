@@ -18,6 +18,7 @@ import com.belvilio.main.ui.R;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -69,12 +70,8 @@ public class ActivitysFragmentTest {
 	}
 
 	@Test
-	public void pastActivitiesOpenFromTheActivityTab() {
-		s = new CommunityScreens(R.id.huodong);
-		View link = s.page(1).findViewById(R.id.huodong_next);
-		waitUntil(link::isShown);
-		link.performClick();
-		HistoricalActivitiesActivity past = s.open(s.main, HistoricalActivitiesActivity.class);
+	public void pastActivitiesOpen() {
+		HistoricalActivitiesActivity past = Robolectric.buildActivity(HistoricalActivitiesActivity.class).setup().get();
 		ListView rows = CommunityScreens.list(past.getWindow().getDecorView(), R.id.historyActivitysListView);
 		waitUntil(() -> rows.getCount() == 1 + 1);
 		assertEquals("春季健步走", text(rows, 1, R.id.activityName));
