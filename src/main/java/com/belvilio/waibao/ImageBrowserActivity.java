@@ -1,6 +1,5 @@
 package com.belvilio.waibao;
 
-import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.belvilio.common.BaseActivity;
-import com.belvilio.common.util.MyBitmapUtils;
+import com.belvilio.equipment.adapter.MyViewPagerAdapter;
 import com.belvilio.main.ui.R;
 
 import java.util.ArrayList;
@@ -38,38 +37,17 @@ public class ImageBrowserActivity extends BaseActivity {
 
 	@Override
 	protected void initData() {
-		viewpager.setAdapter(new PagerAdapter() {
-			@Override
-			public int getCount() {
-				return urls.size();
-			}
-
-			@Override
-			public boolean isViewFromObject(View view, Object object) {
-				return view == object;
-			}
-
+		viewpager.setAdapter(new MyViewPagerAdapter(self, urls) {
 			@Override
 			public Object instantiateItem(ViewGroup container, int position) {
-				ImageView iv = new ImageView(self);
+				ImageView iv = (ImageView) super.instantiateItem(container, position);
 				iv.setScaleType(ImageView.ScaleType.FIT_CENTER);
 				iv.setOnClickListener(new View.OnClickListener() {
 					public void onClick(View v) {
 						finish();
 					}
 				});
-				try {
-					MyBitmapUtils.getIntence(self).loadUrl(iv, urls.get(position));
-				} catch (Exception e) {
-					e.printStackTrace();
-				}
-				container.addView(iv);
 				return iv;
-			}
-
-			@Override
-			public void destroyItem(ViewGroup container, int position, Object object) {
-				container.removeView((View) object);
 			}
 		});
 		viewpager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
