@@ -1,5 +1,6 @@
 package com.belvilio.other;
 
+import static com.belvilio.ServerRule.drag;
 import static com.belvilio.ServerRule.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,8 +8,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -86,19 +85,5 @@ public class LiveScreens {
 
 	public static void idle() {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-	}
-
-	/** A slow drag, held still before the finger lifts: no fling. */
-	public static void drag(View view, float fromY, float toY) {
-		long t = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
-		for (int i = 1; i <= 10; i++) {
-			view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100 * i, MotionEvent.ACTION_MOVE, 100,
-					fromY + (toY - fromY) * i / 10, 0));
-			idle();
-		}
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_MOVE, 100, toY, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 3000, MotionEvent.ACTION_UP, 100, toY, 0));
-		idle();
 	}
 }

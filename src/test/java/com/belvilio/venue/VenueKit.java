@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -25,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import static com.belvilio.ServerRule.drag;
 import static com.belvilio.ServerRule.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -127,19 +126,5 @@ public class VenueKit {
 		ptr.getRefreshableView().setSelection(ptr.getRefreshableView().getCount() - 1);
 		idle();
 		drag(ptr, ptr.getHeight() * 0.8f, ptr.getHeight() * 0.1f);
-	}
-
-	/** A slow finger drag on the view, held still before lifting (no fling). */
-	public static void drag(View view, float fromY, float toY) {
-		long t = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
-		for (int i = 1; i <= 10; i++) {
-			view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100 * i, MotionEvent.ACTION_MOVE, 100,
-					fromY + (toY - fromY) * i / 10, 0));
-			idle();
-		}
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_MOVE, 100, toY, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 3000, MotionEvent.ACTION_UP, 100, toY, 0));
-		idle();
 	}
 }

@@ -1,10 +1,6 @@
 package com.belvilio.main.fragment;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -26,8 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 
+import static com.belvilio.ServerRule.drag;
 import static com.belvilio.ServerRule.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -95,10 +91,10 @@ public class EquipmentFragmentTest {
 		types.getChildAt(0).performClick();
 		waitUntil(() -> names().startsWith("篮球,足球"));
 		rule.server.table("goods").remove(0);
-		drag(50, 600);
+		drag(host.findViewById(R.id.equipment_fragment_list), 50, 600);
 		waitUntil(() -> names().equals("足球,羽毛球拍,乒乓球,哑铃,瑜伽垫,跳绳,弹力带,运动T恤,跑步鞋,运动短裤"));
 		list.setSelection(list.getCount() - 1);
-		drag(400, 200);
+		drag(host.findViewById(R.id.equipment_fragment_list), 400, 200);
 		waitUntil(() -> names().endsWith("运动短裤,护膝"));
 
 		list.performItemClick(list.getChildAt(0), 3, 3);
@@ -112,18 +108,5 @@ public class EquipmentFragmentTest {
 		((EditText) host.findViewById(R.id.equipment_sou_suo)).setText("  ");
 		host.findViewById(R.id.sousuo).performClick();
 		assertEquals("请输入产品名称", ShadowToast.getTextOfLatestToast());
-	}
-
-	/** A slow drag on the list, held still before release so it does not fling. */
-	private void drag(float fromY, float toY) {
-		View v = host.findViewById(R.id.equipment_fragment_list);
-		long t = SystemClock.uptimeMillis();
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
-		for (int i = 1; i <= 10; i++) {
-			v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100 * i, MotionEvent.ACTION_MOVE, 100, fromY + (toY - fromY) * i / 10, 0));
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-		}
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 3000, MotionEvent.ACTION_UP, 100, toY, 0));
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 	}
 }
