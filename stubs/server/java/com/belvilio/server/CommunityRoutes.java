@@ -32,17 +32,7 @@ public class CommunityRoutes {
 		s.on("sqdynamic/findDynamicInfoList", r -> {
 			JsonArray data = new JsonArray();
 			for (JsonElement e : page(newest(s.table("posts"), "dynamicId"), r.i("pageNo", 1), r.i("pageSize", 10))) {
-				JsonObject o = e.getAsJsonObject().deepCopy();
-				String id = str(o, "dynamicId");
-				List<JsonObject> follows = s.find("follows", f -> id.equals(str(f, "dynamicid"))
-						&& (str(f, "type").isEmpty() || str(f, "type").equals("gz")));
-				List<JsonObject> praises = s.find("praises", p -> id.equals(str(p, "dynamicid")));
-				o.addProperty("followCount", String.valueOf(follows.size()));
-				o.addProperty("isFollow", by(follows, r.p("loginid")) ? "1" : "0");
-				o.addProperty("praiseCount", String.valueOf(praises.size()));
-				o.addProperty("isPraise", by(praises, r.p("loginid")) ? "1" : "0");
-				o.addProperty("commentCount", String.valueOf(comments(s, id, "2").size()));
-				data.add(o);
+				data.add(post(s, e.getAsJsonObject(), r.p("loginid")));
 			}
 			return reply(true, "", data);
 		});
@@ -175,6 +165,21 @@ public class CommunityRoutes {
 		}
 		row.addProperty("resourcePath", String.join(",", urls));
 		return s.insert(table, idField, row);
+	}
+
+	/** A post as a user sees it: the follows, likes and comments counted, and whether the user follows and likes it. */
+	static JsonObject post(StubServer s, JsonObject row, String viewer) {
+		JsonObject o = row.deepCopy();
+		String id = str(o, "dynamicId");
+		List<JsonObject> follows = s.find("follows", f -> id.equals(str(f, "dynamicid"))
+				&& (str(f, "type").isEmpty() || str(f, "type").equals("gz")));
+		List<JsonObject> praises = s.find("praises", p -> id.equals(str(p, "dynamicid")));
+		o.addProperty("followCount", String.valueOf(follows.size()));
+		o.addProperty("isFollow", by(follows, viewer) ? "1" : "0");
+		o.addProperty("praiseCount", String.valueOf(praises.size()));
+		o.addProperty("isPraise", by(praises, viewer) ? "1" : "0");
+		o.addProperty("commentCount", String.valueOf(comments(s, id, "2").size()));
+		return o;
 	}
 
 	static List<JsonObject> comments(StubServer s, String id, String type) {

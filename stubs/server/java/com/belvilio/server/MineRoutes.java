@@ -59,7 +59,7 @@ public class MineRoutes {
 		s.on("hscoustromer/findByscId", r -> {
 			JsonObject row = thing(s, r.p("type"), r.p("id"));
 			if ("gz".equals(r.p("type"))) {
-				return reply(row != null, row != null ? "" : "该动态已删除", row == null ? null : post(s, row, r.p("loginid")));
+				return reply(row != null, row != null ? "" : "该动态已删除", row == null ? null : CommunityRoutes.post(s, row, r.p("loginid")));
 			}
 			JsonArray data = new JsonArray();
 			if (row != null) {
@@ -72,7 +72,7 @@ public class MineRoutes {
 			List<JsonObject> mine = s.find("posts", p -> str(p, "loginid").equals(r.p("loginid")));
 			mine.sort(Comparator.comparing((JsonObject p) -> str(p, "adddate")).reversed());
 			JsonArray data = new JsonArray();
-			page(mine, r.i("pageNo", 1), r.i("pageSize", 10)).forEach(p -> data.add(post(s, p.getAsJsonObject(), r.p("loginid"))));
+			page(mine, r.i("pageNo", 1), r.i("pageSize", 10)).forEach(p -> data.add(CommunityRoutes.post(s, p.getAsJsonObject(), r.p("loginid"))));
 			return reply(true, "", data);
 		});
 		// deletes a post: gone from every list, and from everyone's follows
@@ -91,21 +91,6 @@ public class MineRoutes {
 	static JsonObject thing(StubServer s, String type, String id) {
 		String[] t = THINGS.get(type);
 		return t == null ? null : s.findOne(t[0], t[1], id);
-	}
-
-	/** A post as a user sees it: whether the user follows it, and how many do. */
-	static JsonObject post(StubServer s, JsonObject row, String viewer) {
-		JsonObject p = row.deepCopy();
-		String id = str(p, "dynamicId");
-		p.addProperty("isFollow", s.find("follows", f -> isFollow(f, viewer, "gz", id)).isEmpty() ? "0" : "1");
-		p.addProperty("followCount", String.valueOf(s.find("follows", f -> "gz".equals(str(f, "type"))
-				&& str(f, "dynamicid").equals(id)).size()));
-		for (String k : new String[] { "isPraise", "praiseCount", "commentCount" }) {
-			if (str(p, k).isEmpty()) {
-				p.addProperty(k, "0");
-			}
-		}
-		return p;
 	}
 
 	/** A follow row as the list shows it: name and picture (as a URL) of the thing, and for a post its text and author. */
