@@ -159,7 +159,7 @@ public class CommunityRoutes {
 		for (Map.Entry<String, String> p : r.params.entrySet()) {
 			if (!row.has(p.getKey()) && p.getValue().startsWith("upload/")) {
 				for (String path : p.getValue().split(",")) {
-					urls.add("http://" + r.host + "/hosapro/" + path);
+					urls.add(r.base() + path);
 				}
 			}
 		}

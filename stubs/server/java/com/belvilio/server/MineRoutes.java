@@ -8,9 +8,7 @@ package com.belvilio.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -41,7 +39,7 @@ public class MineRoutes {
 			}
 			f.addProperty("type", type);
 			f.addProperty("isflag", "1");
-			f.addProperty("adddate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+			f.addProperty("adddate", StubServer.now());
 			s.insert("follows", "followid", f);
 			return reply(true, what + "成功", null);
 		});

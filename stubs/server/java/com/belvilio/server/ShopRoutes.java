@@ -190,7 +190,7 @@ public class ShopRoutes {
 	}
 
 	static String imgprefix(StubServer.Req r) {
-		return "http://" + r.host + "/hosapro/upload/";
+		return r.base() + "upload/";
 	}
 
 	/** Keeps a new unpaid order (state 00) of the lines, priced price × quantity, and answers it as MyOrderBean. */
@@ -204,7 +204,7 @@ public class ShopRoutes {
 		}
 		o.addProperty("ordername", r.p("vencename"));
 		o.addProperty("orderstate", "00");
-		o.addProperty("operdate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+		o.addProperty("operdate", StubServer.now());
 		s.insert("orders", "id", o);
 		o.addProperty("ordercode", new SimpleDateFormat("yyyyMMdd").format(new Date()) + (1000 + Integer.parseInt(str(o, "id"))));
 		BigDecimal total = BigDecimal.ZERO;

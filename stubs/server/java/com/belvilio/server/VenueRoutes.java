@@ -9,11 +9,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -34,7 +32,7 @@ public class VenueRoutes {
 				r.i("page", 1), r.i("rows", 10)));
 		s.on("hsvenueCoach/findVenueCoachPj", r -> {
 			JsonObject page = rowsTotal(reviews(s, r, "coachreviews", "pid", r.p("pid")), r.i("page", 1), r.i("rows", 10));
-			page.addProperty("imgprefix", "http://" + r.host + "/hosapro/");
+			page.addProperty("imgprefix", r.base());
 			return reply(true, "", page);
 		});
 		s.on("hsvenue/findPageVenue", r -> venues(s, r));
@@ -133,10 +131,10 @@ public class VenueRoutes {
 		for (int i = 0; i < fields.length; i += 2) {
 			row.addProperty(fields[i], r.p(fields[i + 1]));
 		}
-		row.addProperty("operdate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+		row.addProperty("operdate", StubServer.now());
 		String[] files = r.p("file").isEmpty() ? new String[0] : r.p("file").split(",");
 		for (int i = 0; i < files.length && i < 9; i++) {
-			row.addProperty("img" + (i + 1), "http://" + r.host + "/hosapro/" + files[i]);
+			row.addProperty("img" + (i + 1), r.base() + files[i]);
 		}
 		s.insert(table, "id", row);
 		JsonArray data = new JsonArray();
@@ -151,7 +149,7 @@ public class VenueRoutes {
 			JsonObject copy = row.deepCopy();
 			String img = str(row, "userimg");
 			if (!img.isEmpty() && !img.startsWith("http")) {
-				copy.addProperty("userimg", "http://" + r.host + "/hosapro/upload/" + img);
+				copy.addProperty("userimg", r.base() + "upload/" + img);
 			}
 			out.add(0, copy);
 		}

@@ -22,7 +22,7 @@ public class VideoRoutes {
 			List<JsonObject> rows = s.table("videos");
 			JsonObject o = reply(true, "", page(rows, req.i("pageNo", 1), req.i("pageSize", 10)));
 			JsonObject img = new JsonObject();
-			img.addProperty("videopath", "http://" + req.host + "/hosapro/");
+			img.addProperty("videopath", req.base());
 			img.add("hotvideo", page(rows, 1, 2));
 			o.add("imgPath", img);
 			return o;
