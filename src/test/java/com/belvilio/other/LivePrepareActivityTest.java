@@ -8,10 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -26,7 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.fakes.BaseCursor;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,31 +58,18 @@ public class LivePrepareActivityTest {
 		waitUntil(() -> shadowOf(p).peekNextStartedActivityForResult() != null);
 		Intent pick = shadowOf(p).getNextStartedActivityForResult().intent;
 		assertEquals(Intent.ACTION_PICK, pick.getAction());
-		final File photo = new File(p.getCacheDir(), "cover.png");
+		File photo = new File(p.getCacheDir(), "cover.png");
 		try (FileOutputStream out = new FileOutputStream(photo)) {
 			Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
-		Uri picked = Uri.parse("content://gallery/images/7");
-		shadowOf(p.getContentResolver()).setCursor(picked, new BaseCursor() {
-			public boolean moveToNext() {
-				return true;
-			}
-
-			public int getColumnIndex(String column) {
-				return "_data".equals(column) ? 0 : -1;
-			}
-
-			public String getString(int column) {
-				return photo.getPath();
-			}
-
-			public void close() {
-			}
-		});
+		ContentValues row = new ContentValues();
+		row.put(MediaStore.Images.Media.DATA, photo.getPath());
+		Uri picked = p.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
 		shadowOf(p).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void hostStartsALiveViewersReachItAndItEndsWhenClosed() throws Exception {
 		ActivityController<MainActivity> mainC = openLiveList();
 		LivePrepareActivity p = openPrepare(mainC);

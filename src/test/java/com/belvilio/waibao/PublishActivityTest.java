@@ -9,13 +9,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
@@ -31,59 +27,18 @@ import com.belvilio.main.ui.R;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class PublishActivityTest {
 	@Rule
 	public ServerRule rule = new ServerRule();
-
-	/** The device's media store: the image rows inserted, as MediaStore.Images queries see them. */
-	public static class Albums extends ContentProvider {
-		private final List<ContentValues> rows = new ArrayList<ContentValues>();
-
-		public boolean onCreate() {
-			return true;
-		}
-
-		public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
-			MatrixCursor cursor = new MatrixCursor(columns);
-			for (ContentValues row : rows) {
-				Object[] values = new Object[columns.length];
-				for (int i = 0; i < columns.length; i++) {
-					values[i] = row.get(columns[i]);
-				}
-				cursor.addRow(values);
-			}
-			return cursor;
-		}
-
-		public Uri insert(Uri uri, ContentValues values) {
-			values.put(MediaStore.Images.Media._ID, rows.size() + 1);
-			rows.add(values);
-			return Uri.withAppendedPath(uri, String.valueOf(rows.size()));
-		}
-
-		public String getType(Uri uri) {
-			return "image/jpeg";
-		}
-
-		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
-		}
-
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 0;
-		}
-	}
 
 	/** A photo file in the album's folder, and its row in the media store. */
 	private static void photo(String album, String name, int color) throws Exception {
@@ -108,11 +63,11 @@ public class PublishActivityTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void postWithTwoAlbumImagesHeadsTheFeed() throws Exception {
-		Robolectric.setupContentProvider(Albums.class, MediaStore.AUTHORITY);
+		photo("Screenshots", "green.jpg", Color.GREEN);
 		photo("Camera", "red.jpg", Color.RED);
 		photo("Camera", "blue.jpg", Color.BLUE);
-		photo("Screenshots", "green.jpg", Color.GREEN);
 		CommunityScreens s = new CommunityScreens(R.id.dongtai);
 		PublishActivity publish = openPublish(s);
 		GridView grid = (GridView) publish.findViewById(R.id.gridview);

@@ -1,10 +1,9 @@
 package com.belvilio.venue.ui;
 
-import android.content.ContentProvider;
+import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -23,9 +22,9 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,11 +40,12 @@ import static com.belvilio.venue.VenueKit.open;
 import static com.belvilio.venue.VenueKit.tapVenue;
 import static com.belvilio.venue.VenueKit.text;
 import static com.belvilio.venue.VenueKit.texts;
+import static java.nio.file.StandardCopyOption.REPLACE_EXISTING;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A venue's reviews, opened from its page, and writing one with stars, text and album photos. */
+/** A venue's reviews, opened from its page, and writing one with stars, text, a camera photo and an album photo. */
 @RunWith(RobolectricTestRunner.class)
 public class RadiumAppraiseActivityTest {
 	@Rule
@@ -68,35 +68,6 @@ public class RadiumAppraiseActivityTest {
 		waitUntil(() -> remarks().size() == 2);
 	}
 
-	/** The device's photo album: what MediaStore lists. */
-	public static class Album extends ContentProvider {
-		final MatrixCursor photos = new MatrixCursor(new String[] { MediaStore.Images.Media.DATA });
-
-		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			return photos;
-		}
-
-		public boolean onCreate() {
-			return true;
-		}
-
-		public String getType(Uri uri) {
-			return null;
-		}
-
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
-
-		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
-		}
-
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 0;
-		}
-	}
-
 	private List<String> remarks() {
 		return texts(list, R.id.textView_appraise_total_appraise);
 	}
@@ -108,18 +79,19 @@ public class RadiumAppraiseActivityTest {
 	}
 
 	@Test
-	public void readReviewsThenWriteOneWithTwoAlbumPhotos() throws Exception {
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void readReviewsThenWriteOneWithACameraAndAnAlbumPhoto() throws Exception {
 		assertEquals("(2)", text(reviews, R.id.textView_total_appraise));
 		assertEquals(asList("人有点多", "器械很新，教练专业"), remarks());
 
-		// 相册里有两张照片
+		// 相册里有一张照片
 		File dir = new File(Environment.getExternalStorageDirectory(), "DCIM");
 		dir.mkdirs();
-		Album album = Robolectric.buildContentProvider(Album.class).create(MediaStore.AUTHORITY).get();
-		for (String name : asList("a.png", "b.png")) {
-			Files.copy(Paths.get("stubs/server/data/venue.png"), new File(dir, name).toPath());
-			album.photos.addRow(new Object[] { new File(dir, name).getPath() });
-		}
+		File photo = new File(dir, "a.png");
+		Files.copy(Paths.get("stubs/server/data/venue.png"), photo.toPath());
+		ContentValues album = new ContentValues();
+		album.put(MediaStore.Images.Media.DATA, photo.getPath());
+		reviews.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, album);
 
 		RadiumEvaluationActivity write = write();
 		GridView tiles = (GridView) write.findViewById(R.id.gridView_add_image);
@@ -128,13 +100,21 @@ public class RadiumAppraiseActivityTest {
 		Intent pick = shadowOf(write).getNextStartedActivity();
 		ImageSelectActivity choose = open(pick);
 		GridView grid = (GridView) choose.findViewById(R.id.id_gridView);
-		for (int i = 0; i < 2; i++) {
-			grid.getAdapter().getView(i, null, grid).findViewById(R.id.id_item_image).performClick();
-		}
+		grid.getAdapter().getView(0, null, grid).findViewById(R.id.id_item_image).performClick();
 		choose.findViewById(R.id.btn_confirm).performClick();
 		shadowOf(write).receiveResult(pick, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
-		// 两张照片压缩好（依次压缩），后面是添加格
-		waitUntil(() -> tiles.getAdapter().getCount() == 3 && ((String) tiles.getAdapter().getItem(1)).endsWith(".jpg"));
+
+		// 拍照: the camera writes the file it is handed
+		tiles.getAdapter().getView(1, null, tiles).findViewById(R.id.imageview_grid_item).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.textview_dialog_take_photo).performClick();
+		Intent shot = shadowOf(write).getNextStartedActivity();
+		Cursor taken = write.getContentResolver().query((Uri) shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT), null, null, null, null);
+		taken.moveToNext();
+		Files.copy(Paths.get("stubs/server/data/coach.png"), Paths.get(taken.getString(taken.getColumnIndex(MediaStore.Images.Media.DATA))), REPLACE_EXISTING);
+		shadowOf(write).receiveResult(shot, Activity.RESULT_OK, null);
+		// 两张照片都压缩好（依次压缩），后面是添加格
+		waitUntil(() -> tiles.getAdapter().getCount() == 3 && ((String) tiles.getAdapter().getItem(0)).contains("/HoSa/images/")
+				&& ((String) tiles.getAdapter().getItem(1)).contains("/HoSa/images/"));
 
 		((RatingBar) write.findViewById(R.id.radiumLevel)).setRating(3.5f);
 		((EditText) write.findViewById(R.id.edittext_radium_evaluation)).setText("新开的泳池不错");
