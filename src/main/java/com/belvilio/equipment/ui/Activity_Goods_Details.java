@@ -630,6 +630,7 @@ public class Activity_Goods_Details extends BaseActivity {
 		numberAdd = (TextView) v.findViewById(R.id.numberAdd);
 		numberSubtract = (TextView) v.findViewById(R.id.numberSubtract);
 		number = (TextView) v.findViewById(R.id.number);
+		goodsNumber = Integer.parseInt(number.getText().toString());
 		TextView translationView = (TextView) v.findViewById(R.id.translationView);
 		shangPinName = (TextView) v.findViewById(R.id.shangPinName);
 		shangPinPrice = (TextView) v.findViewById(R.id.shangPinPrice);
@@ -821,6 +822,7 @@ public class Activity_Goods_Details extends BaseActivity {
 		numberAdd = (TextView) v.findViewById(R.id.numberAdd);
 		numberSubtract = (TextView) v.findViewById(R.id.numberSubtract);
 		number = (TextView) v.findViewById(R.id.number);
+		goodsNumber = Integer.parseInt(number.getText().toString());
 		TextView translationView = (TextView) v.findViewById(R.id.translationView);
 		shangPinName = (TextView) v.findViewById(R.id.shangPinName);
 		shangPinPrice = (TextView) v.findViewById(R.id.shangPinPrice);

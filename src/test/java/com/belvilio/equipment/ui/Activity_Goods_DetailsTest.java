@@ -101,6 +101,11 @@ public class Activity_Goods_DetailsTest {
 		JsonObject row = rule.server.findOne("carts", "pruductcode", "9");
 		assertEquals("1 M 黑色 2 79", str(row, "coustromerid") + " " + str(row, "size") + " " + str(row, "color") + " "
 				+ str(row, "goodsnum") + " " + str(row, "goodsprice"));
+
+		a.findViewById(R.id.chooseColor).performClick();
+		popup().findViewById(R.id.sure).performClick();
+		waitUntil(() -> !"2".equals(str(row, "goodsnum")));
+		assertEquals("3", str(row, "goodsnum"));
 	}
 
 	/** Buy now: the count popup, then the confirm screen with the default address makes the order and opens pay. */
