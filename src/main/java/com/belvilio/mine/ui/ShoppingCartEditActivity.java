@@ -90,15 +90,15 @@ public class ShoppingCartEditActivity extends BaseActivity implements View.OnCli
             public void onClick(View view) {
                 if(IsCheckAll){
                     IsCheckAll = false;
-                    mCheckAll.setImageResource(R.drawable.duihaohongdi);
-                    for(int m=0; m<mCartEditData.size(); m++){
-                        mBooleans.set(m,true);
-                    }
-                }else{
-                    IsCheckAll = true;
                     mCheckAll.setImageResource(R.drawable.weixuanzhong);
                     for(int m=0; m<mCartEditData.size(); m++){
                         mBooleans.set(m,false);
+                    }
+                }else{
+                    IsCheckAll = true;
+                    mCheckAll.setImageResource(R.drawable.duihaohongdi);
+                    for(int m=0; m<mCartEditData.size(); m++){
+                        mBooleans.set(m,true);
                     }
                 }
                 mEditAdapter.setmBooleans(mBooleans);

@@ -125,6 +125,12 @@ public class ShoppingCartActivityTest {
 		assertEquals(1, cartRows().size());
 		shadowOf(cart).receiveResult(shadowOf(cart).getNextStartedActivity(), shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
 		assertEquals("哑铃", column(cart, R.id.shopping_listview, R.id.shopping_item_name));
+
+		edit = edit(cart);
+		edit.findViewById(R.id.shopping_cart_edit_checkbox).performClick();
+		edit.findViewById(R.id.shopping_cart_edit_delete).performClick();
+		waitUntil(edit::isFinishing);
+		assertEquals(0, cartRows().size());
 	}
 
 	private static ShoppingCartEditActivity edit(ShoppingCartActivity cart) {
