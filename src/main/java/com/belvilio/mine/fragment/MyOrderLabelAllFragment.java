@@ -1,6 +1,7 @@
 package com.belvilio.mine.fragment;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -22,6 +23,7 @@ import com.belvilio.mine.adapter.MyOrderAdapter;
 import com.belvilio.mine.bean.HsOrderList;
 import com.belvilio.mine.bean.MyOrderBean;
 import com.belvilio.mine.thread.GetMyOrderAsyncTask;
+import com.belvilio.mine.ui.TuiHuanHuoActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -125,9 +127,23 @@ public class MyOrderLabelAllFragment extends Fragment {
 			case 129:// 刷新界面
 				refreshData();
 				break;
+			case MyOrderLabeleValuatedFragment.TUI_RESULT:
+				Intent intent = new Intent(getActivity(), TuiHuanHuoActivity.class);
+				intent.putExtra("orderCode", (String) msg.obj);
+				startActivityForResult(intent, MyOrderLabeleValuatedFragment.TUI_REQUEST);
+				break;
 			}
 		}
 	};
+
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == MyOrderLabeleValuatedFragment.TUI_REQUEST
+				&& resultCode == MyOrderLabeleValuatedFragment.TUI_RESULT) {
+			refreshData();
+		}
+	}
 
 	/*
 	 * 功能：从服务端获取数据，刷新数据，并跟新界面步骤1、清空原有的数据，（集合的数据）；步骤2、将界面跟新为初始化的界面

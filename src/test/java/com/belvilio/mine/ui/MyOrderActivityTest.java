@@ -2,6 +2,7 @@ package com.belvilio.mine.ui;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static com.belvilio.ServerRule.waitUntil;
 import static com.belvilio.server.StubServer.str;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderActivityTest {
@@ -85,6 +87,15 @@ public class MyOrderActivityTest {
 		tapAndConfirm(all, 2);
 		waitUntil(() -> states(all).equals("交易关闭,已完成,交易关闭"));
 		assertEquals("01", state("202401011001"));
+
+		row(all, 1).findViewById(R.id.orderOperationPay).performClick();
+		waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
+		TuiHuanHuoActivity refund = Robolectric.buildActivity(TuiHuanHuoActivity.class, shadowOf(a).peekNextStartedActivity()).setup().get();
+		((EditText) refund.findViewById(R.id.remark)).setText("不想要了");
+		refund.findViewById(R.id.tijiao).performClick();
+		waitUntil(refund::isFinishing);
+		shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), shadowOf(refund).getResultCode(), null);
+		waitUntil(() -> states(all).equals("交易关闭,返修/退换,交易关闭"));
 
 		rule.server.findOne("orders", "ordercode", "202401011001").addProperty("orderstate", "06");
 		a.findViewById(R.id.myOrderLabelReviced).performClick();
