@@ -188,6 +188,8 @@ public class GoodsConfirmActivity extends BaseActivity implements View.OnClickLi
 			if (resultCode == RESULT_ADD_ADDRESS) {
 				shouHuoBean = (MineShouHuoBean) data.getSerializableExtra("bean");
 
+				user_name.setVisibility(View.VISIBLE);
+				user_phone.setVisibility(View.VISIBLE);
 				user_name.setText(shouHuoBean.getName() + "");
 				user_phone.setText(shouHuoBean.getPhone() + "");
 				user_address.setText(shouHuoBean.getDetailsadd0() + "");

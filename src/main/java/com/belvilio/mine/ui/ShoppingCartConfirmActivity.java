@@ -161,6 +161,8 @@ public class ShoppingCartConfirmActivity extends BaseActivity implements View.On
 		case REQUEST_ADD_ADDRESS:
 			if(resultCode==RESULT_ADD_ADDRESS){
 				shouHuoBean=(MineShouHuoBean)arg2.getSerializableExtra("bean");
+				user_name.setVisibility(View.VISIBLE);
+				user_phone.setVisibility(View.VISIBLE);
 				user_name.setText(shouHuoBean.getName() + "");
 				user_phone.setText(shouHuoBean.getPhone() + "");
 				user_address.setText(shouHuoBean.getDetailsadd0()

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.belvilio.ServerRule;
 import com.belvilio.equipment.bean.EquipmentBean;
 import com.belvilio.main.ui.R;
+import com.belvilio.mine.bean.MineShouHuoBean;
 import com.belvilio.server.StubServer;
 import com.google.gson.JsonObject;
 
@@ -135,6 +136,7 @@ public class Activity_Goods_DetailsTest {
 
 	@Test
 	public void buyNowWithoutAnAddressIsRefused() {
+		JsonObject hz = rule.server.findOne("addresses", "id", "1");
 		rule.server.table("addresses").clear();
 		GoodsConfirmActivity c = buyTwo();
 		waitUntil(() -> text(c, R.id.goods_user_address).equals("点击添加收货地址"));
@@ -142,5 +144,10 @@ public class Activity_Goods_DetailsTest {
 		c.findViewById(R.id.goods_pay).performClick();
 		assertEquals("您还没有添加收货地址", ShadowToast.getTextOfLatestToast());
 		assertEquals(before, rule.server.table("orders").size());
+
+		c.findViewById(R.id.linear_info_goods_confirm).performClick();
+		shadowOf(c).receiveResult(shadowOf(c).getNextStartedActivity(), GoodsConfirmActivity.RESULT_ADD_ADDRESS,
+				new Intent().putExtra("bean", StubServer.GSON.fromJson(hz, MineShouHuoBean.class)));
+		assertEquals(View.VISIBLE, c.findViewById(R.id.goods_user_name).getVisibility());
 	}
 }

@@ -13,6 +13,8 @@ import android.widget.TextView;
 import com.belvilio.ServerRule;
 import com.belvilio.equipment.ui.PayActivity_Equipment;
 import com.belvilio.main.ui.R;
+import com.belvilio.mine.bean.MineShouHuoBean;
+import com.belvilio.server.StubServer;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -148,6 +150,7 @@ public class ShoppingCartActivityTest {
 		assertEquals("请选择结算商品", ShadowToast.getTextOfLatestToast());
 		assertEquals(null, shadowOf(cart).getNextStartedActivity());
 
+		JsonObject hz = rule.server.findOne("addresses", "id", "1");
 		rule.server.table("addresses").clear();
 		child(cart, R.id.shopping_listview, 0, R.id.shopping_cart_item_checbox).performClick();
 		cart.findViewById(R.id.pay_shopping).performClick();
@@ -157,6 +160,11 @@ public class ShoppingCartActivityTest {
 		confirm.findViewById(R.id.pay_shopping).performClick();
 		assertEquals("您还没有添加收货地址", ShadowToast.getTextOfLatestToast());
 		assertEquals(3, cartRows().size());
+
+		confirm.findViewById(R.id.linear_info).performClick();
+		shadowOf(confirm).receiveResult(shadowOf(confirm).getNextStartedActivity(), ShoppingCartConfirmActivity.RESULT_ADD_ADDRESS,
+				new Intent().putExtra("bean", StubServer.GSON.fromJson(hz, MineShouHuoBean.class)));
+		assertEquals(View.VISIBLE, confirm.findViewById(R.id.user_name).getVisibility());
 	}
 
 	private static void swipeLeft(ListView list, View row) {
