@@ -25,6 +25,7 @@ import com.belvilio.equipment.ui.PayActivity_Equipment;
 import com.belvilio.main.ui.R;
 import com.belvilio.mine.bean.HsOrderList;
 import com.belvilio.mine.thread.ChangeOrderStateAsyncTask;
+import com.belvilio.mine.ui.MyOrderDetailActivity;
 import com.belvilio.tools.VipUserCache;
 import com.belvilio.view.MyListView;
 
@@ -285,9 +286,21 @@ public class MyOrderAdapter extends BaseAdapter {
 		// position's order lines.
 		MyOrderAdapterItem adapterItem = new MyOrderAdapterItem(context, list.get(position), imgprefix);
 		holder.myOrderAdapterItem.setAdapter(adapterItem);
+		// A tap on the row or on one of its lines opens the order's details.
+		final View.OnClickListener openDetail = new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				Intent intent = new Intent(context, MyOrderDetailActivity.class);
+				intent.putExtra("data", bean);
+				intent.putExtra("imgprefix", imgprefix);
+				context.startActivity(intent);
+			}
+		};
+		convertView.setOnClickListener(openDetail);
 		holder.myOrderAdapterItem.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				openDetail.onClick(view);
 			}
 		});
 

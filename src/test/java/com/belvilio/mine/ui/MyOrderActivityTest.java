@@ -9,8 +9,6 @@ import android.widget.TextView;
 import com.belvilio.ServerRule;
 import com.belvilio.common.view.pulltorefreshview.PullToRefreshListView;
 import com.belvilio.main.ui.R;
-import com.belvilio.mine.adapter.MyOrderAdapter;
-import com.belvilio.mine.bean.HsOrderList;
 import com.belvilio.mine.fragment.MyOrderLabelAllFragment;
 import com.belvilio.mine.fragment.MyOrderLabelRevicedFragment;
 
@@ -105,11 +103,11 @@ public class MyOrderActivityTest {
 
 	@Test
 	public void orderDetailShowsTheOrder() {
-		ListView all = list(open(0), MyOrderLabelAllFragment.class);
+		MyOrderActivity a = open(0);
+		ListView all = list(a, MyOrderLabelAllFragment.class);
 		waitUntil(() -> states(all).equals("待付款,待收货,已完成"));
-		Intent intent = new Intent().putExtra("data", (HsOrderList) all.getAdapter().getItem(2))
-				.putExtra("imgprefix", ((MyOrderAdapter) ((android.widget.HeaderViewListAdapter) all.getAdapter()).getWrappedAdapter()).getImgprefix());
-		MyOrderDetailActivity d = Robolectric.buildActivity(MyOrderDetailActivity.class, intent).setup().get();
+		row(all, 1).performClick();
+		MyOrderDetailActivity d = Robolectric.buildActivity(MyOrderDetailActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
 		assertEquals("订单编号：202401021002", text(d, R.id.order_num));
 		assertEquals("待收货", text(d, R.id.order_state));
 		assertEquals("实付款:¥158(含运费0元)", text(d, R.id.order_pay));
