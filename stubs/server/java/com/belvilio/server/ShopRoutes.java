@@ -202,7 +202,9 @@ public class ShopRoutes {
 		for (String f : ORDER_FIELDS) {
 			o.addProperty(f, r.p(f));
 		}
-		o.addProperty("ordername", r.p("vencename"));
+		if (!r.p("vencename").isEmpty()) {
+			o.addProperty("ordername", r.p("vencename"));
+		}
 		o.addProperty("orderstate", "00");
 		o.addProperty("operdate", StubServer.now());
 		s.insert("orders", "id", o);

@@ -3,6 +3,7 @@ package com.belvilio.equipment.ui;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -132,6 +133,8 @@ public class Activity_Goods_DetailsTest {
 		JsonObject order = orders.get(orders.size() - 1);
 		assertEquals("00 258 文三路100号", str(order, "orderstate") + " " + str(order, "totalprice") + " " + str(order, "detailsadd0"));
 		assertEquals(str(order, "ordercode"), ((List<com.belvilio.mine.bean.HsOrderList>) pay.getSerializableExtra("bean")).get(0).getOrdercode());
+		ListView rows = (ListView) Robolectric.buildActivity(PayActivity_Equipment.class, pay).setup().get().findViewById(R.id.listView_pay_equipment);
+		assertEquals("篮球", ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.zhifu_name)).getText().toString());
 	}
 
 	@Test
