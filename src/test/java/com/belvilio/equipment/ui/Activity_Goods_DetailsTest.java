@@ -3,12 +3,14 @@ package com.belvilio.equipment.ui;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.belvilio.ServerRule;
 import com.belvilio.equipment.bean.EquipmentBean;
 import com.belvilio.main.ui.R;
+import com.belvilio.mine.bean.MineShouHuoBean;
 import com.belvilio.server.StubServer;
 import com.google.gson.JsonObject;
 
@@ -101,6 +103,11 @@ public class Activity_Goods_DetailsTest {
 		JsonObject row = rule.server.findOne("carts", "pruductcode", "9");
 		assertEquals("1 M 黑色 2 79", str(row, "coustromerid") + " " + str(row, "size") + " " + str(row, "color") + " "
 				+ str(row, "goodsnum") + " " + str(row, "goodsprice"));
+
+		a.findViewById(R.id.chooseColor).performClick();
+		popup().findViewById(R.id.sure).performClick();
+		waitUntil(() -> !"2".equals(str(row, "goodsnum")));
+		assertEquals("3", str(row, "goodsnum"));
 	}
 
 	/** Buy now: the count popup, then the confirm screen with the default address makes the order and opens pay. */
@@ -126,10 +133,13 @@ public class Activity_Goods_DetailsTest {
 		JsonObject order = orders.get(orders.size() - 1);
 		assertEquals("00 258 文三路100号", str(order, "orderstate") + " " + str(order, "totalprice") + " " + str(order, "detailsadd0"));
 		assertEquals(str(order, "ordercode"), ((List<com.belvilio.mine.bean.HsOrderList>) pay.getSerializableExtra("bean")).get(0).getOrdercode());
+		ListView rows = (ListView) Robolectric.buildActivity(PayActivity_Equipment.class, pay).setup().get().findViewById(R.id.listView_pay_equipment);
+		assertEquals("篮球", ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.zhifu_name)).getText().toString());
 	}
 
 	@Test
 	public void buyNowWithoutAnAddressIsRefused() {
+		JsonObject hz = rule.server.findOne("addresses", "id", "1");
 		rule.server.table("addresses").clear();
 		GoodsConfirmActivity c = buyTwo();
 		waitUntil(() -> text(c, R.id.goods_user_address).equals("点击添加收货地址"));
@@ -137,5 +147,10 @@ public class Activity_Goods_DetailsTest {
 		c.findViewById(R.id.goods_pay).performClick();
 		assertEquals("您还没有添加收货地址", ShadowToast.getTextOfLatestToast());
 		assertEquals(before, rule.server.table("orders").size());
+
+		c.findViewById(R.id.linear_info_goods_confirm).performClick();
+		shadowOf(c).receiveResult(shadowOf(c).getNextStartedActivity(), GoodsConfirmActivity.RESULT_ADD_ADDRESS,
+				new Intent().putExtra("bean", StubServer.GSON.fromJson(hz, MineShouHuoBean.class)));
+		assertEquals(View.VISIBLE, c.findViewById(R.id.goods_user_name).getVisibility());
 	}
 }

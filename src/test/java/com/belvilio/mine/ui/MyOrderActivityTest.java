@@ -2,14 +2,13 @@ package com.belvilio.mine.ui;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belvilio.ServerRule;
 import com.belvilio.common.view.pulltorefreshview.PullToRefreshListView;
 import com.belvilio.main.ui.R;
-import com.belvilio.mine.adapter.MyOrderAdapter;
-import com.belvilio.mine.bean.HsOrderList;
 import com.belvilio.mine.fragment.MyOrderLabelAllFragment;
 import com.belvilio.mine.fragment.MyOrderLabelRevicedFragment;
 
@@ -24,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static com.belvilio.ServerRule.waitUntil;
 import static com.belvilio.server.StubServer.str;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderActivityTest {
@@ -86,6 +86,15 @@ public class MyOrderActivityTest {
 		waitUntil(() -> states(all).equals("交易关闭,已完成,交易关闭"));
 		assertEquals("01", state("202401011001"));
 
+		row(all, 1).findViewById(R.id.orderOperationPay).performClick();
+		waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
+		TuiHuanHuoActivity refund = Robolectric.buildActivity(TuiHuanHuoActivity.class, shadowOf(a).peekNextStartedActivity()).setup().get();
+		((EditText) refund.findViewById(R.id.remark)).setText("不想要了");
+		refund.findViewById(R.id.tijiao).performClick();
+		waitUntil(refund::isFinishing);
+		shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), shadowOf(refund).getResultCode(), null);
+		waitUntil(() -> states(all).equals("交易关闭,返修/退换,交易关闭"));
+
 		rule.server.findOne("orders", "ordercode", "202401011001").addProperty("orderstate", "06");
 		a.findViewById(R.id.myOrderLabelReviced).performClick();
 		ListView reviced = list(a, MyOrderLabelRevicedFragment.class);
@@ -94,11 +103,11 @@ public class MyOrderActivityTest {
 
 	@Test
 	public void orderDetailShowsTheOrder() {
-		ListView all = list(open(0), MyOrderLabelAllFragment.class);
+		MyOrderActivity a = open(0);
+		ListView all = list(a, MyOrderLabelAllFragment.class);
 		waitUntil(() -> states(all).equals("待付款,待收货,已完成"));
-		Intent intent = new Intent().putExtra("data", (HsOrderList) all.getAdapter().getItem(2))
-				.putExtra("imgprefix", ((MyOrderAdapter) ((android.widget.HeaderViewListAdapter) all.getAdapter()).getWrappedAdapter()).getImgprefix());
-		MyOrderDetailActivity d = Robolectric.buildActivity(MyOrderDetailActivity.class, intent).setup().get();
+		row(all, 1).performClick();
+		MyOrderDetailActivity d = Robolectric.buildActivity(MyOrderDetailActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
 		assertEquals("订单编号：202401021002", text(d, R.id.order_num));
 		assertEquals("待收货", text(d, R.id.order_state));
 		assertEquals("实付款:¥158(含运费0元)", text(d, R.id.order_pay));
