@@ -1,5 +1,6 @@
 package com.belvilio;
 
+import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -26,6 +27,10 @@ public class ServerRule extends ExternalResource {
 	@Override
 	protected void before() throws Throwable {
 		server = new StubServer(0);
+		// The host's native graphics set up their JNI class references on the first decode, and
+		// abort the JVM when several threads get there at once (ImageDisplayer decodes each picture
+		// on a thread of its own): the first decode is made here, on the main thread.
+		BitmapFactory.decodeFile("stubs/server/data/venue.png");
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(server.port()));
 	}
