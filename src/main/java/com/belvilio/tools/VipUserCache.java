@@ -54,7 +54,7 @@ public class VipUserCache {
 		put("dlkz", dlkz);
 	}
 
-	/** 上次退出时的页面"1"~"3"，未保存过为null */
+	/** 上次退出时的页面"1"~"4"，未保存过为null */
 	public String getExitInstance() {
 		return sp.getString("exitInstance", null);
 	}

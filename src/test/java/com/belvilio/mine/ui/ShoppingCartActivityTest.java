@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
@@ -165,6 +166,19 @@ public class ShoppingCartActivityTest {
 		shadowOf(confirm).receiveResult(shadowOf(confirm).getNextStartedActivity(), ShoppingCartConfirmActivity.RESULT_ADD_ADDRESS,
 				new Intent().putExtra("bean", StubServer.GSON.fromJson(hz, MineShouHuoBean.class)));
 		assertEquals(View.VISIBLE, confirm.findViewById(R.id.user_name).getVisibility());
+	}
+
+	@Test
+	public void serverErrorOrUnreadableReplyClosesTheLoadingOverlay() {
+		rule.server.on("hspcar/getSpcarList", req -> {
+			throw new IllegalStateException("stand-in server error");
+		});
+		ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+		waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+		rule.server.on("hspcar/getSpcarList", req -> "<html>维护中</html>");
+		cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+		waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+		assertEquals("", column(cart, R.id.shopping_listview, R.id.shopping_item_name));
 	}
 
 	private static void swipeLeft(ListView list, View row) {
