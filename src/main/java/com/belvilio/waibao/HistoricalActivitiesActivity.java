@@ -148,9 +148,10 @@ public class HistoricalActivitiesActivity extends BaseActivity {
 					if (Data!=null) {
 						List<Activity.App> datas = Data.getList();
 						if (datas!=null&&datas.size()>0) {
-							// The first entry of every page never reaches the list, so a page
-							// holding one entry adds nothing.
-							datas.remove(0);
+							// The first entry of page 1 is the current activity, not a past one.
+							if (page==1) {
+								datas.remove(0);
+							}
 							// Rows are appended, so the order across pages follows the order of
 							// requests.
 							list.addAll(datas);

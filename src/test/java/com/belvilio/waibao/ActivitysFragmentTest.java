@@ -1,6 +1,7 @@
 package com.belvilio.waibao;
 
 import static com.belvilio.ServerRule.waitUntil;
+import static com.belvilio.venue.VenueKit.scrollToEnd;
 import static com.belvilio.waibao.CommunityScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,7 +14,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belvilio.ServerRule;
+import com.belvilio.common.view.pulltorefreshview.PullToRefreshListView;
 import com.belvilio.main.ui.R;
+import com.google.gson.JsonObject;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -71,10 +74,21 @@ public class ActivitysFragmentTest {
 
 	@Test
 	public void pastActivitiesOpen() {
+		// 12 more past ones before the current one: 13 past over two pages of 10
+		JsonObject current = rule.server.findOne("activities", "activityId", "2");
+		rule.server.table("activities").remove(current);
+		for (int i = 1; i <= 12; i++) {
+			JsonObject a = new JsonObject();
+			a.addProperty("activityName", "第" + i + "期健步走");
+			rule.server.insert("activities", "activityId", a);
+		}
+		rule.server.insert("activities", "activityId", current);
 		HistoricalActivitiesActivity past = Robolectric.buildActivity(HistoricalActivitiesActivity.class).setup().get();
 		ListView rows = CommunityScreens.list(past.getWindow().getDecorView(), R.id.historyActivitysListView);
-		waitUntil(() -> rows.getCount() == 1 + 1);
-		assertEquals("春季健步走", text(rows, 1, R.id.activityName));
-		assertEquals("杭州西湖", text(rows, 1, R.id.huodong_loacation));
+		waitUntil(() -> rows.getCount() == 1 + 9);
+		scrollToEnd((PullToRefreshListView) past.findViewById(R.id.historyActivitysListView));
+		waitUntil(() -> rows.getCount() == 1 + 13);
+		assertEquals("春季健步走", text(rows, 13, R.id.activityName));
+		assertEquals("杭州西湖", text(rows, 13, R.id.huodong_loacation));
 	}
 }
