@@ -93,6 +93,7 @@ public class ZhiBoFragment extends Fragment {
 		View v = inflater.inflate(R.layout.zhibofragment, null);
 		headView = inflater.inflate(R.layout.hotvideonow, null);
 		initview(v);
+		videoList.addHeaderView(headView, null, false);
 		initHotVideoView(headView);
 		initData();
 		setListener();
@@ -179,8 +180,8 @@ public class ZhiBoFragment extends Fragment {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position,
 					long id) {
-				// 列表头部占一个位置
-				VideoBean.Data bean = list.get(position -1);
+				// 列表头部（下拉头、热门视频）占两个位置
+				VideoBean.Data bean = list.get(position -2);
 				intent.putExtra("title", bean.getVideoname());
 				intent.putExtra("url", VIDEO_PATH + bean.getVideopath());
 				self.startActivity(intent);

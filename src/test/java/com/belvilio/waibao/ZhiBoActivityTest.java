@@ -30,10 +30,11 @@ public class ZhiBoActivityTest {
 		main.findViewById(R.id.tv_maintopright_plap).performClick();
 		ZhiBoActivity area = next(main, ZhiBoActivity.class).get();
 		ListView videos = ((PullToRefreshListView) area.findViewById(R.id.videoList)).getRefreshableView();
-		waitUntil(() -> videos.getCount() == 1 + 4);
-		assertEquals("健身操", text(videos.getAdapter().getView(2, null, videos), R.id.videoName));
+		waitUntil(() -> videos.getCount() == 2 + 4);
+		assertEquals("跟着节奏动起来", text(area, R.id.hotVideoTwoName));
+		assertEquals("健身操", text(videos.getAdapter().getView(3, null, videos), R.id.videoName));
 
-		videos.performItemClick(null, 2, 0);
+		videos.performItemClick(null, 3, 0);
 		VideoPlayerActivity player = next(area, VideoPlayerActivity.class).get();
 		assertEquals("健身操", text(player, R.id.title123));
 		VideoView vv = (VideoView) player.findViewById(R.id.vv1);
