@@ -73,7 +73,7 @@ public class MyLiveListAdapter extends BaseAdapter {
 			holder.iv_img = (ImageView) convertView.findViewById(R.id.iv_mainlistitem_img);
 			holder.tv_name = (TextView) convertView.findViewById(R.id.tv_mainlistitem_name);
 			holder.tv_time = (TextView) convertView.findViewById(R.id.tv_mainlistitem_time);
-			// The follow button is not looked up here, so it keeps its layout state in both modes.
+			holder.btn_gz = (TextView) convertView.findViewById(R.id.tv_mainlistitem_gz);
 			holder.tv_user = (TextView) convertView.findViewById(R.id.tv_mainlistitem_user);
 			holder.tv_type = (TextView) convertView.findViewById(R.id.tv_mainlistitem_type);
 			holder.tv_num = (TextView) convertView.findViewById(R.id.tv_mainlistitem_num);
@@ -91,6 +91,14 @@ public class MyLiveListAdapter extends BaseAdapter {
 			// The count is turned into a String so setText treats it as text, not as a resource
 			// id.
 			holder.tv_num.setText(new StringBuilder().append(list.get(position).getVEDIO_VIEWER_NUM()).toString());
+			final String userId = list.get(position).getUSER_ID();
+			holder.btn_gz.setVisibility(View.VISIBLE);
+			holder.btn_gz.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					context.AddConcern(userId);
+				}
+			});
 		}else{
 			//隐藏观看次数
 			holder.tv_num.setVisibility(View.GONE);
@@ -102,6 +110,7 @@ public class MyLiveListAdapter extends BaseAdapter {
 		private ImageView iv_img;
 		private TextView tv_name;
 		private TextView tv_time;
+		private TextView btn_gz;
 		private TextView tv_user;
 		private TextView tv_type;
 		private TextView tv_num;

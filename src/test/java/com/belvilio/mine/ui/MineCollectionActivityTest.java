@@ -14,12 +14,12 @@ import com.belvilio.common.view.pulltorefreshview.PullToRefreshListView;
 import com.belvilio.equipment.bean.EquipmentBean;
 import com.belvilio.equipment.ui.Activity_Goods_Details;
 import com.belvilio.main.ui.R;
+import com.belvilio.other.LiveScreens;
 import com.belvilio.venue.bean.RadiumListBean;
 import com.belvilio.venue.ui.RadiumDetailActivity;
 import com.belvilio.waibao.DongTai;
 import com.belvilio.waibao.DongTaiInfoActivity;
 import com.google.gson.Gson;
-import com.quadano.impl.JniMediaManage;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -131,8 +131,10 @@ public class MineCollectionActivityTest {
 				.putExtra("data", fromServer(rule.server.findOne("goods", "id", "1"), EquipmentBean.class))).setup().get();
 		goods.findViewById(R.id.checkbox_goods_details_layout).performClick();
 		waitUntil(() -> rule.server.table("follows").size() == 1);
-		// what the live list's follow button calls
-		JniMediaManage.getInstance().AddConcernUser("lisi");
+		// lisi's live heads the live list: its 关注
+		ListView lives = LiveScreens.list(LiveScreens.openLiveList().get());
+		lives.getAdapter().getView(2, null, lives).findViewById(R.id.tv_mainlistitem_gz).performClick();
+		waitUntil(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
 
 		Activity a = open();
 		waitUntil(() -> a.findViewById(R.id.gz_list) != null);
