@@ -511,13 +511,13 @@ public class LiveListFragment extends Fragment implements View.OnClickListener,I
 					if(hot != null && hot.size() > 0){
 						tv_maintopleft_name.setText(hot.get(0).getVEDIO_NAME());
 						tv_maintopleft_user.setText(hot.get(0).getUSER_ID());
-						tv_main_topleft_typt.setText("瑜伽");
+						tv_main_topleft_typt.setText(hot.get(0).getVEDIO_TYPE());
 					}
 					
 					if(hot != null && hot.size() > 1){
 						tv_maintopright_name.setText(hot.get(1).getVEDIO_NAME());
-						tv_maintopright_user.setText("");
-						tv_main_topright_typt.setText("瑜伽");
+						tv_maintopright_user.setText(hot.get(1).getUSER_ID());
+						tv_main_topright_typt.setText(hot.get(1).getVEDIO_TYPE());
 					}
 				}
 				break;

@@ -33,6 +33,8 @@ public class LiveListFragmentTest {
 		ListView lv = list(main);
 		assertEquals(2 + 20, lv.getCount());
 		assertEquals("直播21", text(main, R.id.tv_maintopleft_name));
+		assertEquals("host20", text(main, R.id.tv_maintopright_user));
+		assertEquals("舞蹈", text(main, R.id.tv_main_topright_typt));
 		View row = lv.getAdapter().getView(2, null, lv);
 		assertEquals("直播21", text(row, R.id.tv_mainlistitem_name));
 		assertEquals("host21", text(row, R.id.tv_mainlistitem_user));
