@@ -51,13 +51,13 @@ public class UserVideoListActivity extends Activity implements IMediaCallback {
         @Override
         public void onRefresh() {
             pageNumber = 1;
-            JniMediaManage.getInstance().GetConcernUserList(pageNumber, pageSize);
+            JniMediaManage.getInstance().GetConcernUserVedioList(UserID, pageNumber, pageSize, 1);
         }
 
         @Override
         public void onLoadMore() {
             pageNumber += 1;
-            JniMediaManage.getInstance().GetConcernUserList(pageNumber, pageSize);
+            JniMediaManage.getInstance().GetConcernUserVedioList(UserID, pageNumber, pageSize, 1);
         }
     };
     /**

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.belvilio.ServerRule;
 import com.belvilio.main.ui.R;
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 /** Recorded videos: ReturnWatchActivity and UserVideoListActivity (nothing opens them yet) and the player. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +71,13 @@ public class WatchVideoActivityTest {
 		Intent play = shadowOf(user).getNextStartedActivity();
 		assertEquals(WatchVideoActivity.class.getName(), play.getComponent().getClassName());
 		assertEquals("舞蹈热身（录播）", ((LiveItemEntity) play.getSerializableExtra("item")).getVEDIO_NAME());
+		// 查看更多: there is no page 2, and the footer says 查看更多 again
+		View more = lv.getAdapter().getView(lv.getCount() - 1, null, lv);
+		more.performClick();
+		idle();
+		ArrayList<View> shown = new ArrayList<View>();
+		more.findViewsWithText(shown, "查看更多", View.FIND_VIEWS_WITH_TEXT);
+		assertEquals(1, shown.size());
 
 		intent.putExtra("id", "lisi"); // on now
 		user = Robolectric.buildActivity(UserVideoListActivity.class, intent).setup().get();
