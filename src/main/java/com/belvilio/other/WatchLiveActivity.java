@@ -697,7 +697,7 @@ public class WatchLiveActivity extends Activity implements IMediaCallback,IChatC
 							new TypeToken<List<ManItemEntity>>(){}.getType());
 					if(li_man != null && li_man.size() > 0){
 						// arg1 is the page number: page 1 replaces the list and later pages
-						// append. OnGetInRoomMList forwards only page 1 responses.
+						// append.
 						if(msg.arg1 == 1){
 							manList.clear();
 							manList.addAll(li_man);
@@ -949,11 +949,7 @@ public class WatchLiveActivity extends Activity implements IMediaCallback,IChatC
 		message.what = ONGETINROOMMLIST;
 		message.obj = json;
 		message.arg1 = pageNum;
-		// Only first-page responses reach the handler; later pages requested by onLoadMore are
-		// dropped here.
-		if(pageNum == 1){
-			handler.sendMessage(message);
-		}
+		handler.sendMessage(message);
 	}
 	@Override
 	public void OnRecvAdvanceNotice(String strVedioID, String strMassege) {

@@ -2,6 +2,7 @@ package com.belvilio.other;
 
 import static com.belvilio.ServerRule.waitUntil;
 import static com.belvilio.other.LiveScreens.*;
+import static com.belvilio.venue.VenueKit.all;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -9,6 +10,7 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.belvilio.ServerRule;
 import com.belvilio.main.ui.MainActivity;
@@ -60,6 +62,11 @@ public class WatchLiveActivityTest {
 		idle();
 		XListView viewers = (XListView) popup().findViewById(R.id.xlv_liveroom_manlist);
 		assertEquals("zhangsan", ((ManItemEntity) viewers.getItemAtPosition(1)).getUSER_NAME());
+		// 查看更多: there is no page 2, and the footer says 查看更多 again
+		View more = viewers.getAdapter().getView(viewers.getCount() - 1, null, viewers);
+		more.performClick();
+		idle();
+		assertEquals("查看更多", all(more, TextView.class).get(0).getText().toString());
 
 		w.findViewById(R.id.ll_watchlive_bexit).performClick();
 		dialogButton(DialogInterface.BUTTON_NEGATIVE); // 退出

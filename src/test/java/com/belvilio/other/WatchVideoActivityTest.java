@@ -2,6 +2,7 @@ package com.belvilio.other;
 
 import static com.belvilio.ServerRule.waitUntil;
 import static com.belvilio.other.LiveScreens.*;
+import static com.belvilio.venue.VenueKit.all;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.belvilio.ServerRule;
 import com.belvilio.main.ui.R;
@@ -22,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-import java.util.ArrayList;
 
 /** Recorded videos: ReturnWatchActivity and UserVideoListActivity (nothing opens them yet) and the player. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,9 +76,7 @@ public class WatchVideoActivityTest {
 		View more = lv.getAdapter().getView(lv.getCount() - 1, null, lv);
 		more.performClick();
 		idle();
-		ArrayList<View> shown = new ArrayList<View>();
-		more.findViewsWithText(shown, "查看更多", View.FIND_VIEWS_WITH_TEXT);
-		assertEquals(1, shown.size());
+		assertEquals("查看更多", all(more, TextView.class).get(0).getText().toString());
 
 		intent.putExtra("id", "lisi"); // on now
 		user = Robolectric.buildActivity(UserVideoListActivity.class, intent).setup().get();
