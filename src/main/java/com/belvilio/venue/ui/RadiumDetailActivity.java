@@ -473,6 +473,7 @@ public class RadiumDetailActivity extends BaseActivity implements
 			intent.putExtra("appraiseData", bean);
 			startActivity(intent);
 			break;
+		case R.id.gym_phone:
 		case R.id.gym_lianxishangjia:
 			/*
 			 * 联系场馆

@@ -26,6 +26,7 @@ import static com.belvilio.venue.VenueKit.texts;
 import static com.belvilio.venue.VenueKit.waitForCollectState;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** A venue's page, opened from its row on tab 1. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +63,8 @@ public class RadiumDetailActivityTest {
 		assertEquals(asList("李明", "王芳"), texts(coaches, R.id.radium_project_coach_course_tv));
 		assertEquals(asList("燃脂操课", "初级瑜伽"), texts(courses, R.id.radium_project_venue_course_name));
 		assertEquals("篮球", texts(goods, R.id.radium_project_venue_other_name).get(0));
+		detail.findViewById(R.id.gym_phone).performClick();
+		assertEquals("tel:0571-88880001", shadowOf(detail).getNextStartedActivity().getDataString());
 		waitForCollectState(collect);
 		assertEquals(false, collect.isChecked());
 
