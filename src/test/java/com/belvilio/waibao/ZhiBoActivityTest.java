@@ -3,8 +3,10 @@ package com.belvilio.waibao;
 import static com.belvilio.ServerRule.waitUntil;
 import static com.belvilio.other.LiveScreens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.VideoView;
 
@@ -29,6 +31,7 @@ public class ZhiBoActivityTest {
 		MainActivity main = openLiveList().get();
 		main.findViewById(R.id.tv_maintopright_plap).performClick();
 		ZhiBoActivity area = next(main, ZhiBoActivity.class).get();
+		assertNull(((ImageView) area.findViewById(R.id.fan_hui_my_order)).getDrawable());
 		ListView videos = ((PullToRefreshListView) area.findViewById(R.id.videoList)).getRefreshableView();
 		waitUntil(() -> videos.getCount() == 2 + 4);
 		assertEquals("跟着节奏动起来", text(area, R.id.hotVideoTwoName));
