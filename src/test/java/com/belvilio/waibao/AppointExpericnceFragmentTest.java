@@ -12,9 +12,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belvilio.ServerRule;
+import com.belvilio.common.MyService;
 import com.belvilio.main.ui.R;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,12 +27,18 @@ public class AppointExpericnceFragmentTest {
 	@Rule
 	public ServerRule rule = new ServerRule();
 
+	@After
+	public void nowhere() {
+		MyService.CITY = "";
+		MyService.DISTRICK = "";
+	}
+
 	@Test
 	public void appointmentDetailAndOneWithAPickedVenue() {
 		CommunityScreens s = new CommunityScreens(R.id.yuelian);
 		ListView appointments = list(s.page(3), R.id.listview);
 		waitUntil(() -> appointments.getCount() == 1 + 2);
-		assertEquals("西湖体育馆", text(appointments, 2, R.id.text_adress));
+		assertEquals("西湖健身中心", text(appointments, 2, R.id.text_adress));
 		assertEquals("1评论", text(appointments, 2, R.id.text_commmentnum));
 
 		appointments.performItemClick(row(appointments, 2), 2, 2);
@@ -44,10 +52,13 @@ public class AppointExpericnceFragmentTest {
 		s.main.findViewById(R.id.fabu).performClick();
 		FabuyuelianActivity publish = s.open(s.main, FabuyuelianActivity.class);
 		publish.findViewById(R.id.type3).performClick();
+		// the user is located in 杭州市滨江区, where two venues are
+		MyService.CITY = "杭州市";
+		MyService.DISTRICK = "滨江区";
 		publish.findViewById(R.id.chooseVenue).performClick();
 		HotGoVenueActivity venues = s.open(publish, HotGoVenueActivity.class);
 		ListView venueList = (ListView) venues.findViewById(R.id.venueList);
-		waitUntil(() -> venueList.getCount() > 1);
+		waitUntil(() -> venueList.getCount() == 2);
 		((EditText) venues.findViewById(R.id.venueSeach)).setText("滨江");
 		assertEquals(1, venueList.getCount());
 		venueList.performItemClick(row(venueList, 0), 0, 0);

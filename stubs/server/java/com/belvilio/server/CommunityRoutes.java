@@ -25,7 +25,7 @@ public class CommunityRoutes {
 	static final String[] POST_FIELDS = { "loginid", "content", "latitude", "longitude", "visibility" };
 	static final String[] PRACTICE_FIELDS = { "loginid", "content", "practiceType", "practicePlace", "venueid",
 			"latitude", "longitude" };
-	static final String[] VENUE_FIELDS = { "id", "name", "city", "qu", "detailsadd0", "img1" };
+	static final String[] VENUE_FIELDS = { "id", "name", "detailsadd0", "img1" };
 
 	static void register(final StubServer s) {
 		// 动态: newest first, with the viewer's follow/like state and the counts
@@ -120,17 +120,20 @@ public class CommunityRoutes {
 					? reply(false, "请先登录", "") : reply(true, "报名成功", "");
 		});
 
-		// 约练可选的场馆: of the city ("市" or not) and district asked, or all when not given
+		// 约练可选的场馆: of the city ("市" or not) and district asked, or all when not given;
+		// a venue row holds its city in spa4 and its district in spa5
 		s.on("hsvenue/selectVenueList", r -> {
 			String city = r.p("city").replaceAll("市$", ""), qu = r.p("qu");
 			JsonArray data = new JsonArray();
 			for (JsonObject v : s.table("venues")) {
-				if ((city.isEmpty() || city.equals(str(v, "city").replaceAll("市$", "")))
-						&& (qu.isEmpty() || qu.equals(str(v, "qu")))) {
+				if ((city.isEmpty() || city.equals(str(v, "spa4").replaceAll("市$", "")))
+						&& (qu.isEmpty() || qu.equals(str(v, "spa5")))) {
 					JsonObject o = new JsonObject();
 					for (String f : VENUE_FIELDS) {
 						o.addProperty(f, str(v, f));
 					}
+					o.addProperty("city", str(v, "spa4"));
+					o.addProperty("qu", str(v, "spa5"));
 					data.add(o);
 				}
 			}
