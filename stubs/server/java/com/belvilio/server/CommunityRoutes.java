@@ -11,9 +11,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -50,7 +48,7 @@ public class CommunityRoutes {
 			JsonObject row = new JsonObject();
 			row.addProperty("dynamicid", id);
 			row.addProperty("loginid", me);
-			row.addProperty("adddate", now());
+			row.addProperty("adddate", StubServer.now());
 			s.insert("praises", "praiseid", row);
 			return reply(!had, had ? "已经点过赞了" : "点赞成功", null);
 		});
@@ -157,7 +155,7 @@ public class CommunityRoutes {
 		row.addProperty("name", str(user, "nickname").isEmpty() ? str(user, "loginid") : str(user, "nickname"));
 		row.addProperty("sex", str(user, "sex"));
 		row.addProperty("headimgurl", str(user, "headimgurl"));
-		row.addProperty("adddate", now());
+		row.addProperty("adddate", StubServer.now());
 		List<String> urls = new ArrayList<String>();
 		for (Map.Entry<String, String> p : r.params.entrySet()) {
 			if (!row.has(p.getKey()) && p.getValue().startsWith("upload/")) {
@@ -212,9 +210,5 @@ public class CommunityRoutes {
 		} catch (NumberFormatException e) {
 			return 0;
 		}
-	}
-
-	static String now() {
-		return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
 	}
 }

@@ -50,7 +50,7 @@ public class MineRoutes {
 		s.on("sqfollow/customerCollect", r -> {
 			List<JsonObject> rows = s.find("follows", f -> str(f, "loginid").equals(r.p("loginid")));
 			rows.sort(Comparator.comparing((JsonObject f) -> Integer.valueOf(str(f, "followid"))).reversed());
-			rows.replaceAll(f -> shown(s, f.deepCopy(), r.host));
+			rows.replaceAll(f -> shown(s, f.deepCopy(), r));
 			return reply(true, "", rowsTotal(rows, r.i("page", 1), r.i("rows", 0)));
 		});
 		// a collected thing by type and id: a post as one object, the others as a list of one
@@ -68,9 +68,8 @@ public class MineRoutes {
 		// my space: the user's own posts, newest first, paged (the parameters come in the query)
 		s.on("sqdynamic/findDynamicByUserInfoList", r -> {
 			List<JsonObject> mine = s.find("posts", p -> str(p, "loginid").equals(r.p("loginid")));
-			mine.sort(Comparator.comparing((JsonObject p) -> str(p, "adddate")).reversed());
 			JsonArray data = new JsonArray();
-			page(mine, r.i("pageNo", 1), r.i("pageSize", 10)).forEach(p -> data.add(CommunityRoutes.post(s, p.getAsJsonObject(), r.p("loginid"))));
+			page(CommunityRoutes.newest(mine, "dynamicId"), r.i("pageNo", 1), r.i("pageSize", 10)).forEach(p -> data.add(CommunityRoutes.post(s, p.getAsJsonObject(), r.p("loginid"))));
 			return reply(true, "", data);
 		});
 		// deletes a post: gone from every list, and from everyone's follows
@@ -92,7 +91,7 @@ public class MineRoutes {
 	}
 
 	/** A follow row as the list shows it: name and picture (as a URL) of the thing, and for a post its text and author. */
-	static JsonObject shown(StubServer s, JsonObject f, String host) {
+	static JsonObject shown(StubServer s, JsonObject f, StubServer.Req r) {
 		String type = str(f, "type");
 		JsonObject t = thing(s, type, str(f, "dynamicid"));
 		if (t != null) {
@@ -111,7 +110,7 @@ public class MineRoutes {
 		}
 		String img = str(f, "typeimg");
 		if (!img.isEmpty() && !img.startsWith("http")) {
-			f.addProperty("typeimg", "http://" + host + "/hosapro/upload/" + img);
+			f.addProperty("typeimg", r.base() + "upload/" + img);
 		}
 		return f;
 	}

@@ -48,13 +48,13 @@ public class MineSpaceActivityTest {
 		ServerRule.loginAsSeededUser();
 	}
 
-	/** user 1's posts on the server, the newest "第n条" */
+	/** user 1's posts on the server, all made in one minute, the newest "第n条" */
 	void posts(int n) {
 		for (int i = 1; i <= n; i++) {
 			JsonObject p = rule.server.findOne("posts", "dynamicId", "3").deepCopy();
 			p.addProperty("loginid", "1");
 			p.addProperty("content", "第" + i + "条");
-			p.addProperty("adddate", String.format("2024-06-%02d 10:00", i));
+			p.addProperty("adddate", "2024-06-01 10:00");
 			rule.server.insert("posts", "dynamicId", p);
 		}
 	}
