@@ -2,6 +2,7 @@ package com.belvilio.other;
 
 import static com.belvilio.ServerRule.waitUntil;
 import static com.belvilio.other.LiveScreens.*;
+import static com.belvilio.venue.VenueKit.all;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.belvilio.ServerRule;
 import com.belvilio.main.ui.R;
@@ -69,6 +72,11 @@ public class WatchVideoActivityTest {
 		Intent play = shadowOf(user).getNextStartedActivity();
 		assertEquals(WatchVideoActivity.class.getName(), play.getComponent().getClassName());
 		assertEquals("舞蹈热身（录播）", ((LiveItemEntity) play.getSerializableExtra("item")).getVEDIO_NAME());
+		// 查看更多: there is no page 2, and the footer says 查看更多 again
+		View more = lv.getAdapter().getView(lv.getCount() - 1, null, lv);
+		more.performClick();
+		idle();
+		assertEquals("查看更多", all(more, TextView.class).get(0).getText().toString());
 
 		intent.putExtra("id", "lisi"); // on now
 		user = Robolectric.buildActivity(UserVideoListActivity.class, intent).setup().get();

@@ -11,9 +11,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -25,7 +23,7 @@ public class CommunityRoutes {
 	static final String[] POST_FIELDS = { "loginid", "content", "latitude", "longitude", "visibility" };
 	static final String[] PRACTICE_FIELDS = { "loginid", "content", "practiceType", "practicePlace", "venueid",
 			"latitude", "longitude" };
-	static final String[] VENUE_FIELDS = { "id", "name", "city", "qu", "detailsadd0", "img1" };
+	static final String[] VENUE_FIELDS = { "id", "name", "detailsadd0", "img1" };
 
 	static void register(final StubServer s) {
 		// 动态: newest first, with the viewer's follow/like state and the counts
@@ -50,7 +48,7 @@ public class CommunityRoutes {
 			JsonObject row = new JsonObject();
 			row.addProperty("dynamicid", id);
 			row.addProperty("loginid", me);
-			row.addProperty("adddate", now());
+			row.addProperty("adddate", StubServer.now());
 			s.insert("praises", "praiseid", row);
 			return reply(!had, had ? "已经点过赞了" : "点赞成功", null);
 		});
@@ -120,17 +118,20 @@ public class CommunityRoutes {
 					? reply(false, "请先登录", "") : reply(true, "报名成功", "");
 		});
 
-		// 约练可选的场馆: of the city ("市" or not) and district asked, or all when not given
+		// 约练可选的场馆: of the city ("市" or not) and district asked, or all when not given;
+		// a venue row holds its city in spa4 and its district in spa5
 		s.on("hsvenue/selectVenueList", r -> {
 			String city = r.p("city").replaceAll("市$", ""), qu = r.p("qu");
 			JsonArray data = new JsonArray();
 			for (JsonObject v : s.table("venues")) {
-				if ((city.isEmpty() || city.equals(str(v, "city").replaceAll("市$", "")))
-						&& (qu.isEmpty() || qu.equals(str(v, "qu")))) {
+				if ((city.isEmpty() || city.equals(str(v, "spa4").replaceAll("市$", "")))
+						&& (qu.isEmpty() || qu.equals(str(v, "spa5")))) {
 					JsonObject o = new JsonObject();
 					for (String f : VENUE_FIELDS) {
 						o.addProperty(f, str(v, f));
 					}
+					o.addProperty("city", str(v, "spa4"));
+					o.addProperty("qu", str(v, "spa5"));
 					data.add(o);
 				}
 			}
@@ -154,7 +155,7 @@ public class CommunityRoutes {
 		row.addProperty("name", str(user, "nickname").isEmpty() ? str(user, "loginid") : str(user, "nickname"));
 		row.addProperty("sex", str(user, "sex"));
 		row.addProperty("headimgurl", str(user, "headimgurl"));
-		row.addProperty("adddate", now());
+		row.addProperty("adddate", StubServer.now());
 		List<String> urls = new ArrayList<String>();
 		for (Map.Entry<String, String> p : r.params.entrySet()) {
 			if (!row.has(p.getKey()) && p.getValue().startsWith("upload/")) {
@@ -209,9 +210,5 @@ public class CommunityRoutes {
 		} catch (NumberFormatException e) {
 			return 0;
 		}
-	}
-
-	static String now() {
-		return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
 	}
 }
