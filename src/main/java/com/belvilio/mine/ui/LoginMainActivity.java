@@ -178,8 +178,8 @@ public class LoginMainActivity extends BaseActivity implements View.OnClickListe
 
 									// 保存登录成功后 获取的个人信息
 									requestServera(id);
-									// 启动主界面，打开“我的”页（返回键则回到场馆页）
-									vip.setExitInstance("3");
+									// 启动主界面后，保存相关的标记在缓存里
+									vip.setExitInstance("1");
 									Intent intent = new Intent(
 											LoginMainActivity.this,
 											MainActivity.class);

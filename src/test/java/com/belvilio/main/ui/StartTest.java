@@ -141,7 +141,7 @@ public class StartTest {
 	}
 
 	@Test
-	public void mineTabLoggedOutOpensTheLoginWhichLeadsToTheMineTab() {
+	public void mineTabLoggedOutOpensTheLoginAfterWhichMineShowsTheName() {
 		MainActivity main = main();
 		main.findViewById(R.id.radioButton_mine).performClick();
 		LoginMainActivity login = next(main, LoginMainActivity.class);
@@ -154,11 +154,11 @@ public class StartTest {
 		((EditText) login.findViewById(R.id.editText_input_password)).setText("123456");
 		login.findViewById(R.id.button_longin).performClick();
 		waitUntil(login::isFinishing);
-		// the login screen stores the profile it fetches; the Mine tab shows it
+		// the login screen stores the profile it fetches; the main screen opens on 场馆, 我的 shows it
 		waitUntil(() -> app.getSharedPreferences("person_info", 0).getString("nickname", null) != null);
 		main = next(login, MainActivity.class);
-		assertTrue(((RadioButton) main.findViewById(R.id.radioButton_mine)).isChecked());
-		waitForText(main, "张三");
+		assertTrue(((RadioButton) main.findViewById(R.id.radioButton_radium)).isChecked());
+		tab(main, R.id.radioButton_mine, "张三");
 	}
 
 	@Test
