@@ -93,6 +93,15 @@ public class AccountRoutes {
 			}
 			return reply(true, "保存成功", null);
 		});
+		// The photo sent as the multipart "file" is kept; the address it is served under becomes the headimgurl.
+		s.on("hscoustromer/headimg", r -> {
+			JsonObject user = s.findOne("users", "id", r.p("id"));
+			if (user == null || r.p("file").isEmpty()) {
+				return reply(false, "上传失败", null);
+			}
+			user.addProperty("headimgurl", r.base() + r.p("file"));
+			return reply(true, "上传成功", str(user, "headimgurl"));
+		});
 		s.on("hscompanyjoin/addcompany", r -> store(s, "companyjoins", r, "name", "phone", "information"));
 		s.on("hscompanyjoin/addsuggest", r -> store(s, "suggestions", r, "information"));
 		// The user agreement page (on :8786), kept as stubs/server/data/user.html.

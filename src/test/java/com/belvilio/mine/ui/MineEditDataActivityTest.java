@@ -1,7 +1,16 @@
 package com.belvilio.mine.ui;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.ContentValues;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.belvilio.ServerRule;
@@ -17,6 +26,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Calendar;
+
 import static com.belvilio.ServerRule.waitUntil;
 import static com.belvilio.main.fragment.MineFragmentTest.openMineTab;
 import static com.belvilio.mine.ui.LoginMainActivityTest.open;
@@ -24,6 +38,8 @@ import static com.belvilio.mine.ui.LoginMainActivityTest.personInfo;
 import static com.belvilio.mine.ui.RegistMainActivityTest.sentCode;
 import static com.belvilio.mine.ui.RegistMainActivityTest.type;
 import static com.belvilio.server.StubServer.str;
+import static java.nio.file.StandardCopyOption.REPLACE_EXISTING;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -88,6 +104,50 @@ public class MineEditDataActivityTest {
 		shadowOf(main).receiveResult(editIntent, 88, shadowOf(edit).getResultIntent());
 		assertEquals("小张", text(main, R.id.mine_photo_name));
 		assertEquals(R.drawable.nv, shadowOf(((android.widget.ImageView) main.findViewById(R.id.mine_photo_sex)).getDrawable()).getCreatedFromResId());
+	}
+
+	@Test
+	public void photoAgeAndAreaAreSavedAndShownOnTheMineTab() throws Exception {
+		Activity edit = openEditData();
+		// 拍照: the camera writes the file it is handed
+		edit.findViewById(R.id.linear_touxiang_edit_data).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.takePhotoId).performClick();
+		Intent shot = shadowOf(edit).getNextStartedActivityForResult().intent;
+		Cursor taken = edit.getContentResolver().query((Uri) shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT), null, null, null, null);
+		taken.moveToNext();
+		Files.copy(Paths.get("stubs/server/data/coach.png"), Paths.get(taken.getString(taken.getColumnIndex(MediaStore.Images.Media.DATA))), REPLACE_EXISTING);
+		taken.close();
+		shadowOf(edit).receiveResult(shot, Activity.RESULT_OK, null);
+		waitUntil(() -> str(user(), "headimgurl").endsWith(".jpg"));
+		// 相册里的一张照片
+		File photo = new File(Environment.getExternalStorageDirectory(), "DCIM/a.png");
+		photo.getParentFile().mkdirs();
+		Files.copy(Paths.get("stubs/server/data/venue.png"), photo.toPath());
+		ContentValues row = new ContentValues();
+		row.put(MediaStore.Images.Media.DATA, photo.getPath());
+		Uri picked = edit.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+		edit.findViewById(R.id.linear_touxiang_edit_data).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.fromGalleryId).performClick();
+		shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(picked));
+		waitUntil(() -> str(user(), "headimgurl").endsWith("a.png"));
+		String url = str(user(), "headimgurl");
+		assertArrayEquals(Files.readAllBytes(photo.toPath()), rule.server.files.get(url.substring(url.indexOf("upload/"))));
+
+		edit.findViewById(R.id.textview_age_edit_data).performClick();
+		DatePickerDialog birthday = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		birthday.updateDate(2000, 0, 1);
+		birthday.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		String age = String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - 2000);
+		waitUntil(() -> ("年龄：" + age).equals(text(edit, R.id.textview_age_edit_data)));
+		edit.findViewById(R.id.textview_area_edit_data).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(5);
+		waitUntil(() -> "所在地区：广东省深圳市南山区".equals(text(edit, R.id.textview_area_edit_data)));
+		assertEquals("2000-01-01 " + age + " 广东省 深圳市 南山区", str(user(), "birthday") + " " + str(user(), "age") + " "
+				+ str(user(), "province") + " " + str(user(), "city") + " " + str(user(), "qu"));
+		edit.findViewById(R.id.textView_back_edit_data).performClick();
+		shadowOf(main).receiveResult(editIntent, 88, shadowOf(edit).getResultIntent());
+		waitUntil(() -> ((ImageView) main.findViewById(R.id.mine_photo_image)).getDrawable() instanceof BitmapDrawable);
+		assertEquals(age + "岁 广东省深圳市南山区", text(main, R.id.mine_photo_age) + " " + text(main, R.id.mine_photo_location));
 	}
 
 	@Test
