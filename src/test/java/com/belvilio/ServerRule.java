@@ -1,17 +1,24 @@
 package com.belvilio;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.belvilio.server.StubServer;
 import com.belvilio.tools.VipUserCache;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -20,9 +27,19 @@ import java.util.function.BooleanSupplier;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Starts the stand-in server on a free port for each test and points the app's HTTP at it. */
+/**
+ * Starts the stand-in server on a free port for each test and points the app's HTTP at it; and the
+ * helpers the tests share.
+ */
 public class ServerRule extends ExternalResource {
 	public StubServer server;
+	private boolean loggedIn;
+
+	/** This rule, with the seeded user logged in before each test. */
+	public ServerRule loggedIn() {
+		loggedIn = true;
+		return this;
+	}
 
 	@Override
 	protected void before() throws Throwable {
@@ -33,6 +50,9 @@ public class ServerRule extends ExternalResource {
 		BitmapFactory.decodeFile("stubs/server/data/venue.png");
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(server.port()));
+		if (loggedIn) {
+			loginAsSeededUser();
+		}
 	}
 
 	@Override
@@ -59,6 +79,45 @@ public class ServerRule extends ExternalResource {
 		vip.setIsLogin(true);
 		vip.setId("1");
 		vip.setUserName("zhangsan");
+	}
+
+	/** The profile the app keeps of the logged-in user. */
+	public static SharedPreferences personInfo() {
+		return RuntimeEnvironment.getApplication().getSharedPreferences("person_info", Context.MODE_PRIVATE);
+	}
+
+	/** The text a text view under root shows. */
+	public static String text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+
+	public static String text(Activity screen, int id) {
+		return text(screen.getWindow().getDecorView(), id);
+	}
+
+	/** Opens the screen the intent names, set up as the system would. */
+	@SuppressWarnings("unchecked")
+	public static <T extends Activity> T open(Intent intent) {
+		try {
+			return (T) Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent)
+					.setup().get();
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** The screen the last click started, launched with the same intent. */
+	public static <T extends Activity> ActivityController<T> next(Activity from, Class<T> type) {
+		return Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup();
+	}
+
+	/** The content of the popup the last click showed. */
+	public static View popup() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+	}
+
+	public static void idle() {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 	}
 
 	/** Runs the main looper until the condition holds; fails after 10 s. */

@@ -2,6 +2,7 @@ package com.belvilio.other;
 
 import static com.belvilio.ServerRule.drag;
 import static com.belvilio.ServerRule.waitUntil;
+import static com.belvilio.ServerRule.*;
 import static com.belvilio.other.LiveScreens.*;
 import static org.junit.Assert.assertEquals;
 

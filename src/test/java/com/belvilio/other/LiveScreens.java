@@ -1,18 +1,15 @@
 package com.belvilio.other;
 
 import static com.belvilio.ServerRule.drag;
+import static com.belvilio.ServerRule.idle;
 import static com.belvilio.ServerRule.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
-import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.belvilio.ServerRule;
 import com.belvilio.common.view.pulltorefreshview.PullToRefreshListView;
@@ -20,11 +17,8 @@ import com.belvilio.main.ui.MainActivity;
 import com.belvilio.main.ui.R;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.time.Duration;
 
 /** What the video area's tests do as a user: open the live list, start screens, drag lists. */
 public class LiveScreens {
@@ -49,12 +43,6 @@ public class LiveScreens {
 		drag(main.findViewById(R.id.pullToRefreshListView), 10, 350);
 	}
 
-	/** The screen the last click started, launched with the same intent. */
-	public static <T extends Activity> ActivityController<T> next(Activity from, Class<T> type) {
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		return Robolectric.buildActivity(type, intent).setup();
-	}
-
 	/** The surface of a SurfaceView is ready (the device does this; Robolectric doesn't). */
 	public static void surfaceCreated(Activity a, int id) {
 		SurfaceView v = (SurfaceView) a.findViewById(id);
@@ -64,26 +52,9 @@ public class LiveScreens {
 		idle();
 	}
 
-	/** The content of the popup the last click showed. */
-	public static View popup() {
-		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-	}
-
 	/** Taps a button of the dialog the last click showed. */
 	public static void dialogButton(int which) {
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
 		idle();
-	}
-
-	public static String text(Activity a, int id) {
-		return text(a.getWindow().getDecorView(), id);
-	}
-
-	public static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
-	}
-
-	public static void idle() {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 	}
 }

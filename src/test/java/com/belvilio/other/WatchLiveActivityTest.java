@@ -1,6 +1,7 @@
 package com.belvilio.other;
 
 import static com.belvilio.ServerRule.waitUntil;
+import static com.belvilio.ServerRule.*;
 import static com.belvilio.other.LiveScreens.*;
 import static com.belvilio.venue.VenueKit.all;
 import static org.junit.Assert.assertEquals;

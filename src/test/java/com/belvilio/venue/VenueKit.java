@@ -1,9 +1,7 @@
 package com.belvilio.venue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.AsyncTask;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -18,12 +16,12 @@ import com.belvilio.main.ui.R;
 import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import static com.belvilio.ServerRule.drag;
+import static com.belvilio.ServerRule.idle;
 import static com.belvilio.ServerRule.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,15 +53,6 @@ public class VenueKit {
 		return out;
 	}
 
-	/** The text a text view under root shows. */
-	public static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
-	}
-
-	public static String text(Activity screen, int id) {
-		return text(screen.getWindow().getDecorView(), id);
-	}
-
 	/** The texts of the given text view in each child of a layout. */
 	public static List<String> texts(ViewGroup group, int textId) {
 		List<String> out = new ArrayList<String>();
@@ -83,17 +72,6 @@ public class VenueKit {
 		return shadowOf(main).getNextStartedActivity();
 	}
 
-	/** Opens the screen the intent names, set up as the system would. */
-	@SuppressWarnings("unchecked")
-	public static <T extends Activity> T open(Intent intent) {
-		try {
-			return (T) Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent)
-					.setup().get();
-		} catch (ClassNotFoundException e) {
-			throw new AssertionError(e);
-		}
-	}
-
 	/** Waits until the screen has learnt from the server whether the thing is collected (it then listens to the box). */
 	public static void waitForCollectState(CompoundButton box) {
 		waitUntil(() -> ReflectionHelpers.getField(box, "mOnCheckedChangeListener") != null);
@@ -105,10 +83,6 @@ public class VenueKit {
 		AsyncTask.SERIAL_EXECUTOR.execute(() -> done.set(true));
 		waitUntil(done::get);
 		idle();
-	}
-
-	public static void idle() {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 	}
 
 	/** The user pulls the list down from its top (swiping up to the top first if needed). */

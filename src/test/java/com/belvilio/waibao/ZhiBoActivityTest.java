@@ -1,6 +1,7 @@
 package com.belvilio.waibao;
 
 import static com.belvilio.ServerRule.waitUntil;
+import static com.belvilio.ServerRule.*;
 import static com.belvilio.other.LiveScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

@@ -14,18 +14,18 @@ import com.belvilio.mine.bean.MineShouHuoBean;
 import com.belvilio.server.StubServer;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.belvilio.ServerRule.popup;
+import static com.belvilio.ServerRule.text;
 import static com.belvilio.ServerRule.waitUntil;
 import static com.belvilio.server.StubServer.str;
 import static org.junit.Assert.assertEquals;
@@ -34,12 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class Activity_Goods_DetailsTest {
 	@Rule
-	public ServerRule rule = new ServerRule();
-
-	@Before
-	public void login() {
-		ServerRule.loginAsSeededUser();
-	}
+	public ServerRule rule = new ServerRule().loggedIn();
 
 	/** The details screen as the goods list opens it, once the details have come. */
 	private Activity_Goods_Details open(String goodsId) {
@@ -48,14 +43,6 @@ public class Activity_Goods_DetailsTest {
 		Activity_Goods_Details a = Robolectric.buildActivity(Activity_Goods_Details.class, intent).setup().get();
 		waitUntil(() -> text(a, R.id.commodityPrice).length() > 0);
 		return a;
-	}
-
-	static String text(android.app.Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	private static View popup() {
-		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
 	}
 
 	private static void tap(View root, String label) {

@@ -44,7 +44,7 @@ public class PayActivity_EquipmentTest {
 		MyOrderActivityTest.row(list, 0).findViewById(R.id.orderOperationPay).performClick();
 		Intent intent = shadowOf(orders).getNextStartedActivity();
 		PayActivity_Equipment pay = Robolectric.buildActivity(PayActivity_Equipment.class, intent).setup().get();
-		assertEquals("¥59.0", Activity_Goods_DetailsTest.text(pay, R.id.textView_payMoney));
+		assertEquals("¥59.0", ServerRule.text(pay, R.id.textView_payMoney));
 
 		pay.findViewById(R.id.button_pay_equipment).performClick();
 		assertEquals("支付未完成，订单仍为待付款", ShadowToast.getTextOfLatestToast());

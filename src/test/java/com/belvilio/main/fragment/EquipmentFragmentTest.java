@@ -32,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class EquipmentFragmentTest {
 	@Rule
-	public ServerRule rule = new ServerRule();
+	public ServerRule rule = new ServerRule().loggedIn();
 	private Host host;
 	private ListView list;
 	private LinearLayout types;
@@ -61,7 +61,6 @@ public class EquipmentFragmentTest {
 
 	@Before
 	public void open() {
-		ServerRule.loginAsSeededUser();
 		// a finger on the screen: touch mode, so the list selects no row
 		ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
 		host = Robolectric.buildActivity(Host.class).setup().get();

@@ -22,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import static com.belvilio.ServerRule.text;
+import static com.belvilio.ServerRule.personInfo;
 import static com.belvilio.ServerRule.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -40,15 +42,11 @@ public class MineFragmentTest {
 		((TextView) login.findViewById(R.id.editText_input_zhanghao)).setText("zhangsan");
 		((TextView) login.findViewById(R.id.editText_input_password)).setText("123456");
 		login.findViewById(R.id.button_longin).performClick();
-		waitUntil(() -> login.getSharedPreferences("person_info", 0).contains("coustromerservice"));
+		waitUntil(() -> personInfo().contains("coustromerservice"));
 		MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
 		main.findViewById(R.id.radioButton_mine).performClick();
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		return main;
-	}
-
-	static String text(MainActivity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	@Test

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
+import static com.belvilio.ServerRule.personInfo;
 import static com.belvilio.ServerRule.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -155,7 +156,7 @@ public class StartTest {
 		login.findViewById(R.id.button_longin).performClick();
 		waitUntil(login::isFinishing);
 		// the login screen stores the profile it fetches; the main screen opens on 场馆, 我的 shows it
-		waitUntil(() -> app.getSharedPreferences("person_info", 0).getString("nickname", null) != null);
+		waitUntil(() -> personInfo().getString("nickname", null) != null);
 		main = next(login, MainActivity.class);
 		assertTrue(((RadioButton) main.findViewById(R.id.radioButton_radium)).isChecked());
 		tab(main, R.id.radioButton_mine, "张三");

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.belvilio.ServerRule.waitUntil;
 import static com.belvilio.mine.ui.LoginMainActivityTest.login;
-import static com.belvilio.mine.ui.LoginMainActivityTest.open;
+import static com.belvilio.ServerRule.open;
 import static com.belvilio.mine.ui.RegistMainActivityTest.sentCode;
 import static com.belvilio.mine.ui.RegistMainActivityTest.type;
 import static com.belvilio.server.StubServer.str;

@@ -1,9 +1,6 @@
 package com.belvilio.mine.ui;
 
-import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.widget.EditText;
 
 import com.belvilio.ServerRule;
@@ -16,9 +13,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.belvilio.ServerRule.personInfo;
 import static com.belvilio.ServerRule.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -37,17 +34,6 @@ public class LoginMainActivityTest {
 		java.lang.reflect.Field f = Class.forName("com.quadano.shadows.QuadanoState").getDeclaredField("userId");
 		f.setAccessible(true);
 		return f.get(null);
-	}
-
-	/** Opens the screen a started Intent names, as the system would. */
-	@SuppressWarnings("unchecked")
-	static Activity open(Intent intent) throws Exception {
-		return Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()),
-				intent).setup().get();
-	}
-
-	static SharedPreferences personInfo() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("person_info", Context.MODE_PRIVATE);
 	}
 
 	static LoginMainActivity login(String user, String password) {

@@ -21,7 +21,6 @@ import com.belvilio.waibao.DongTai;
 import com.belvilio.waibao.DongTaiInfoActivity;
 import com.google.gson.Gson;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,12 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MineCollectionActivityTest {
 	@Rule
-	public ServerRule rule = new ServerRule();
-
-	@Before
-	public void login() {
-		ServerRule.loginAsSeededUser();
-	}
+	public ServerRule rule = new ServerRule().loggedIn();
 
 	static <T> T fromServer(com.google.gson.JsonObject row, Class<T> type) {
 		return new Gson().fromJson(row, type);

@@ -11,7 +11,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.belvilio.ServerRule;
 import com.belvilio.main.ui.MainActivity;
@@ -31,10 +30,11 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Calendar;
 
+import static com.belvilio.ServerRule.text;
 import static com.belvilio.ServerRule.waitUntil;
 import static com.belvilio.main.fragment.MineFragmentTest.openMineTab;
-import static com.belvilio.mine.ui.LoginMainActivityTest.open;
-import static com.belvilio.mine.ui.LoginMainActivityTest.personInfo;
+import static com.belvilio.ServerRule.open;
+import static com.belvilio.ServerRule.personInfo;
 import static com.belvilio.mine.ui.RegistMainActivityTest.sentCode;
 import static com.belvilio.mine.ui.RegistMainActivityTest.type;
 import static com.belvilio.server.StubServer.str;
@@ -74,10 +74,6 @@ public class MineEditDataActivityTest {
 
 	private JsonObject user() {
 		return rule.server.findOne("users", "id", "1");
-	}
-
-	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	@Test

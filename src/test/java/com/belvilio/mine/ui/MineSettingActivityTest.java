@@ -21,8 +21,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
 import static com.belvilio.ServerRule.waitUntil;
-import static com.belvilio.mine.ui.LoginMainActivityTest.open;
-import static com.belvilio.mine.ui.LoginMainActivityTest.personInfo;
+import static com.belvilio.ServerRule.open;
+import static com.belvilio.ServerRule.personInfo;
 import static com.belvilio.mine.ui.RegistMainActivityTest.type;
 import static com.belvilio.server.StubServer.str;
 import static org.junit.Assert.assertEquals;

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import static com.belvilio.ServerRule.waitUntil;
-import static com.belvilio.mine.ui.MyOrderActivityTest.text;
+import static com.belvilio.ServerRule.text;
 import static com.belvilio.mine.ui.ShoppingCartActivityTest.column;
 import static com.belvilio.server.StubServer.str;
 import static org.junit.Assert.assertEquals;
@@ -29,13 +29,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MineShouHuoAddressActivityTest {
 	@Rule
-	public ServerRule rule = new ServerRule();
+	public ServerRule rule = new ServerRule().loggedIn();
 	private static final String HZ = "浙江省 杭州市 西湖区 文三路100号", SH = "上海市 上海市 浦东新区 世纪大道1号";
 	private MineShouHuoAddressActivity list;
 
 	@Before
 	public void open() {
-		ServerRule.loginAsSeededUser();
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MineShouHuoAddressActivity.class).putExtra("type", 11);
 		list = Robolectric.buildActivity(MineShouHuoAddressActivity.class, intent).setup().get();
 		waitUntil(() -> addresses().equals(HZ + "," + SH));

@@ -17,7 +17,6 @@ import com.belvilio.main.ui.R;
 import com.belvilio.waibao.PublishActivity;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,12 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MineSpaceActivityTest {
 	@Rule
-	public ServerRule rule = new ServerRule();
-
-	@Before
-	public void login() {
-		ServerRule.loginAsSeededUser();
-	}
+	public ServerRule rule = new ServerRule().loggedIn();
 
 	/** user 1's posts on the server, all made in one minute, the newest "第n条" */
 	void posts(int n) {

@@ -12,7 +12,6 @@ import com.belvilio.main.ui.R;
 import com.belvilio.mine.fragment.MyOrderLabelAllFragment;
 import com.belvilio.mine.fragment.MyOrderLabelRevicedFragment;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import static com.belvilio.ServerRule.text;
 import static com.belvilio.ServerRule.waitUntil;
 import static com.belvilio.server.StubServer.str;
 import static org.junit.Assert.assertEquals;
@@ -28,12 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderActivityTest {
 	@Rule
-	public ServerRule rule = new ServerRule();
-
-	@Before
-	public void login() {
-		ServerRule.loginAsSeededUser();
-	}
+	public ServerRule rule = new ServerRule().loggedIn();
 
 	/** My Orders as the Mine tab's shortcuts open it. */
 	public static MyOrderActivity open(int position) {
@@ -113,9 +108,5 @@ public class MyOrderActivityTest {
 		assertEquals("实付款:¥158(含运费0元)", text(d, R.id.order_pay));
 		ListView lines = (ListView) d.findViewById(R.id.order_list);
 		assertEquals("运动T恤", ((TextView) lines.getAdapter().getView(0, null, lines).findViewById(R.id.DianName)).getText().toString());
-	}
-
-	static String text(android.app.Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 }

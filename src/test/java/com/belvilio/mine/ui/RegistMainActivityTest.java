@@ -20,8 +20,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.belvilio.ServerRule.waitUntil;
 import static com.belvilio.mine.ui.LoginMainActivityTest.nativeUser;
-import static com.belvilio.mine.ui.LoginMainActivityTest.open;
-import static com.belvilio.mine.ui.LoginMainActivityTest.personInfo;
+import static com.belvilio.ServerRule.open;
+import static com.belvilio.ServerRule.personInfo;
 import static com.belvilio.server.StubServer.str;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

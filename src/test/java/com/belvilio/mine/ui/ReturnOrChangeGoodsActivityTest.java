@@ -11,7 +11,6 @@ import com.belvilio.common.view.WheelView.WheelView;
 import com.belvilio.main.ui.R;
 import com.belvilio.mine.fragment.MyOrderLabeleValuatedFragment;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import static com.belvilio.ServerRule.waitUntil;
-import static com.belvilio.mine.ui.MyOrderActivityTest.text;
+import static com.belvilio.ServerRule.text;
 import static com.belvilio.server.StubServer.str;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,12 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ReturnOrChangeGoodsActivityTest {
 	@Rule
-	public ServerRule rule = new ServerRule();
-
-	@Before
-	public void login() {
-		ServerRule.loginAsSeededUser();
-	}
+	public ServerRule rule = new ServerRule().loggedIn();
 
 	@Test
 	public void refundAFinishedOrderFromMyOrders() {

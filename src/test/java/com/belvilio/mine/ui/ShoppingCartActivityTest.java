@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
+import static com.belvilio.ServerRule.text;
 import static com.belvilio.ServerRule.waitUntil;
 import static com.belvilio.server.StubServer.str;
 import static org.junit.Assert.assertEquals;
@@ -38,11 +39,10 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingCartActivityTest {
 	@Rule
-	public ServerRule rule = new ServerRule();
+	public ServerRule rule = new ServerRule().loggedIn();
 
 	@Before
 	public void login() {
-		ServerRule.loginAsSeededUser();
 		ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
 	}
 
@@ -66,10 +66,6 @@ public class ShoppingCartActivityTest {
 
 	private static View child(Activity a, int listId, int row, int viewId) {
 		return ((ListView) a.findViewById(listId)).getChildAt(row).findViewById(viewId);
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	private List<JsonObject> cartRows() {

@@ -15,7 +15,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import static com.belvilio.mine.ui.LoginMainActivityTest.open;
+import static com.belvilio.ServerRule.open;
 import static com.belvilio.mine.ui.RegistMainActivityTest.choose;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

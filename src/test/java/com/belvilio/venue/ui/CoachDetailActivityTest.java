@@ -19,17 +19,16 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import static android.content.Context.MODE_PRIVATE;
+import static com.belvilio.ServerRule.personInfo;
 import static com.belvilio.ServerRule.waitUntil;
 import static com.belvilio.server.StubServer.str;
-import static com.belvilio.venue.VenueKit.open;
+import static com.belvilio.ServerRule.open;
 import static com.belvilio.venue.VenueKit.tapVenue;
-import static com.belvilio.venue.VenueKit.text;
+import static com.belvilio.ServerRule.text;
 import static com.belvilio.venue.VenueKit.texts;
 import static com.belvilio.venue.VenueKit.waitForCollectState;
 import static java.util.Arrays.asList;
@@ -40,15 +39,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CoachDetailActivityTest {
 	@Rule
-	public ServerRule rule = new ServerRule();
+	public ServerRule rule = new ServerRule().loggedIn();
 	private CoachDetailActivity coach;
 
 	@Before
 	public void openCoach() {
 		MyService.LONGITUDE = "";
 		MyService.LATITUDE = "";
-		ServerRule.loginAsSeededUser();
-		RuntimeEnvironment.getApplication().getSharedPreferences("person_info", MODE_PRIVATE).edit()
+		personInfo().edit()
 				.putString("phone", "13800138000").putString("nickname", "张三").commit();
 		RadiumDetailActivity venue = open(tapVenue("西湖健身中心"));
 		LinearLayout coaches = (LinearLayout) venue.findViewById(R.id.coach_course);

@@ -23,7 +23,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -33,12 +32,12 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.List;
 
-import static android.content.Context.MODE_PRIVATE;
+import static com.belvilio.ServerRule.personInfo;
 import static com.belvilio.ServerRule.waitUntil;
 import static com.belvilio.server.StubServer.str;
-import static com.belvilio.venue.VenueKit.open;
+import static com.belvilio.ServerRule.open;
 import static com.belvilio.venue.VenueKit.tapVenue;
-import static com.belvilio.venue.VenueKit.text;
+import static com.belvilio.ServerRule.text;
 import static com.belvilio.venue.VenueKit.texts;
 import static java.nio.file.StandardCopyOption.REPLACE_EXISTING;
 import static java.util.Arrays.asList;
@@ -49,7 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class RadiumAppraiseActivityTest {
 	@Rule
-	public ServerRule rule = new ServerRule();
+	public ServerRule rule = new ServerRule().loggedIn();
 	private RadiumAppraiseActivity reviews;
 	private ListView list;
 	private Intent asked;
@@ -58,8 +57,7 @@ public class RadiumAppraiseActivityTest {
 	public void openReviews() {
 		MyService.LONGITUDE = "";
 		MyService.LATITUDE = "";
-		ServerRule.loginAsSeededUser();
-		RuntimeEnvironment.getApplication().getSharedPreferences("person_info", MODE_PRIVATE).edit()
+		personInfo().edit()
 				.putString("nickname", "张三").commit();
 		RadiumDetailActivity venue = open(tapVenue("西湖健身中心"));
 		venue.findViewById(R.id.gym_chakanpingjia).performClick();

@@ -19,9 +19,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.belvilio.ServerRule.waitUntil;
 import static com.belvilio.server.StubServer.str;
-import static com.belvilio.venue.VenueKit.open;
+import static com.belvilio.ServerRule.open;
 import static com.belvilio.venue.VenueKit.tapVenue;
-import static com.belvilio.venue.VenueKit.text;
+import static com.belvilio.ServerRule.text;
 import static com.belvilio.venue.VenueKit.texts;
 import static com.belvilio.venue.VenueKit.waitForCollectState;
 import static java.util.Arrays.asList;

@@ -16,17 +16,16 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-import static android.content.Context.MODE_PRIVATE;
+import static com.belvilio.ServerRule.personInfo;
 import static com.belvilio.ServerRule.waitUntil;
 import static com.belvilio.server.StubServer.str;
-import static com.belvilio.venue.VenueKit.open;
+import static com.belvilio.ServerRule.open;
 import static com.belvilio.venue.VenueKit.tapVenue;
-import static com.belvilio.venue.VenueKit.text;
+import static com.belvilio.ServerRule.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,14 +33,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class RadiumOrderDetailsActivityTest {
 	@Rule
-	public ServerRule rule = new ServerRule();
+	public ServerRule rule = new ServerRule().loggedIn();
 	private RadiumDetailActivity detail;
 
 	@Before
 	public void openVenue() {
 		MyService.LONGITUDE = "";
 		MyService.LATITUDE = "";
-		ServerRule.loginAsSeededUser();
 		// 商品 1（篮球）在西湖健身中心出售
 		rule.server.findOne("goods", "id", "1").addProperty("venueid", "101");
 		detail = open(tapVenue("西湖健身中心"));
@@ -74,7 +72,7 @@ public class RadiumOrderDetailsActivityTest {
 
 	@Test
 	public void orderTwoCardsAndGoToPay() {
-		RuntimeEnvironment.getApplication().getSharedPreferences("person_info", MODE_PRIVATE).edit()
+		personInfo().edit()
 				.putString("phone", "13800138000").commit();
 		RadiumOrderDetailsActivity order = order(R.id.fit_service, 0);
 		assertEquals("西湖健身中心", text(order, R.id.radium_name));
@@ -107,7 +105,7 @@ public class RadiumOrderDetailsActivityTest {
 		assertEquals(before, rule.server.table("orders").size());
 
 		// 绑定页保存手机号后返回 11
-		RuntimeEnvironment.getApplication().getSharedPreferences("person_info", MODE_PRIVATE).edit()
+		personInfo().edit()
 				.putString("phone", "13900139000").commit();
 		shadowOf(order).receiveResult(bind, 11, new Intent());
 		waitUntil(() -> shadowOf(order).peekNextStartedActivity() != null);

@@ -19,9 +19,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.Serializable;
 
-import static com.belvilio.venue.VenueKit.idle;
-import static com.belvilio.venue.VenueKit.open;
-import static com.belvilio.venue.VenueKit.text;
+import static com.belvilio.ServerRule.idle;
+import static com.belvilio.ServerRule.open;
+import static com.belvilio.ServerRule.text;
 import static org.junit.Assert.assertEquals;
 
 /** The screens nothing opens: declared, and they open with the extras they read. */
