@@ -73,6 +73,9 @@ public abstract class BaseActivity extends FragmentActivity {
 	protected void onDestroy() {
 		// This undoes the addActivity call made in onCreate.
 		MyApplication.removeActivity(self);
+		if (loadingDialog != null && loadingDialog.isShowing()) {
+			loadingDialog.dismiss();
+		}
 		super.onDestroy();
 	}
 
