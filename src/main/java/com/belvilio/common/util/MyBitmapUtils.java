@@ -21,14 +21,14 @@ public class MyBitmapUtils {
 	 * the most recently built one.
 	 */
 	public MyBitmapUtils(Context context) { 
-		bitmapUtils = new BitmapUtils(context, SDPATH);
+		bitmapUtils = new BitmapUtils(context.getApplicationContext(), SDPATH);
 		bitmapUtils.configDefaultLoadingImage(R.drawable.adefault_photo);
 		// RGB_565 stores two bytes per pixel and no alpha, half the memory of ARGB_8888.
 		bitmapUtils.configDefaultBitmapConfig(Bitmap.Config.RGB_565); 
 	}
  
 	public static MyBitmapUtils getIntence(Context context) {
-		self = context;
+		self = context.getApplicationContext();
 		return (myBitmapUtils == null) ? new MyBitmapUtils(context)
 				: myBitmapUtils;
 	}
