@@ -45,6 +45,7 @@ import com.belvilio.mine.ui.ShoppingCartActivity;
 import com.belvilio.tools.VipUserCache;
 import com.lidroid.xutils.HttpUtils;
 
+import java.math.BigDecimal;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -639,11 +640,11 @@ public class Activity_Goods_Details extends BaseActivity {
 
 		// "0" means no size and "无" means no colour. The section is hidden and the marker itself
 		// becomes the chosen value, so the confirm checks below pass.
-		if (bean.getSize().equals("0")) {
+		if ("0".equals(bean.getSize())) {
 			sizelayout.setVisibility(View.GONE);
 			size = bean.getSize();
 		}
-		if (bean.getColor().equals("无")) {
+		if ("无".equals(bean.getColor())) {
 			colorlayout.setVisibility(View.GONE);
 			color = bean.getColor();
 		}
@@ -663,7 +664,7 @@ public class Activity_Goods_Details extends BaseActivity {
 		shangPinName.setText(bean.getPruductname());
 		// A new view is inflated for each popup, so the old TextView lists are cleared before this
 		// one fills them.
-		if (sizeView != null && sizeView.size() > 0) {
+		if (sizeView != null && colorView != null) {
 			sizeView.clear();
 			colorView.clear();
 		}
@@ -675,10 +676,10 @@ public class Activity_Goods_Details extends BaseActivity {
 			sizeTv.setId(i);
 			sizeTv.setPadding(15, 5, 15, 5);
 			if (size != null && size.equals(sizeList[i])) {
-				sizeTv.setTextColor(R.color.common_black_color);
+				sizeTv.setTextColor(getResources().getColor(R.color.common_black_color));
 				sizeTv.setBackgroundResource(R.drawable.colorandsizeselectionpre);
 			} else {
-				sizeTv.setTextColor(R.color.common_black_color);
+				sizeTv.setTextColor(getResources().getColor(R.color.common_black_color));
 				sizeTv.setBackgroundResource(R.drawable.colorandsizeselectionnor);
 			}
 			sizeTv.setOnClickListener(new OnClickListener() {
@@ -689,12 +690,12 @@ public class Activity_Goods_Details extends BaseActivity {
 					for (int j = 0; j < sizeView.size(); j++) {
 						if (j != v.getId()) {
 							sizeView.get(j).setTextColor(
-									R.color.common_black_color);
+									getResources().getColor(R.color.common_black_color));
 							sizeView.get(j).setBackgroundResource(
 									R.drawable.colorandsizeselectionnor);
 						} else {
 							sizeView.get(j).setTextColor(
-									R.color.common_black_color);
+									getResources().getColor(R.color.common_black_color));
 							sizeView.get(j).setBackgroundResource(
 									R.drawable.colorandsizeselectionpre);
 						}
@@ -711,10 +712,10 @@ public class Activity_Goods_Details extends BaseActivity {
 			colorTv.setId(i);
 			colorTv.setPadding(15, 5, 15, 5);
 			if (color != null && color.equals(colorList[i])) {
-				colorTv.setTextColor(R.color.common_black_color);
+				colorTv.setTextColor(getResources().getColor(R.color.common_black_color));
 				colorTv.setBackgroundResource(R.drawable.colorandsizeselectionpre);
 			} else {
-				colorTv.setTextColor(R.color.common_black_color);
+				colorTv.setTextColor(getResources().getColor(R.color.common_black_color));
 				colorTv.setBackgroundResource(R.drawable.colorandsizeselectionnor);
 			}
 			colorTv.setOnClickListener(new OnClickListener() {
@@ -725,12 +726,12 @@ public class Activity_Goods_Details extends BaseActivity {
 					for (int j = 0; j < colorView.size(); j++) {
 						if (j != v.getId()) {
 							colorView.get(j).setTextColor(
-									R.color.common_black_color);
+									getResources().getColor(R.color.common_black_color));
 							colorView.get(j).setBackgroundResource(
 									R.drawable.colorandsizeselectionnor);
 						} else {
 							colorView.get(j).setTextColor(
-									R.color.common_black_color);
+									getResources().getColor(R.color.common_black_color));
 							colorView.get(j).setBackgroundResource(
 									R.drawable.colorandsizeselectionpre);
 						}
@@ -792,7 +793,7 @@ public class Activity_Goods_Details extends BaseActivity {
 					++goodsNumber;
 					number.setText(goodsNumber + "");
 					// The total is unit price times count, e.g. 12.5 * 3 shows "￥37.5".
-					shangPinPrice.setText("￥" + price * goodsNumber);
+					shangPinPrice.setText("￥" + new BigDecimal(Float.toString(price)).multiply(new BigDecimal(goodsNumber)).floatValue());
 				}
 			}
 		});
@@ -804,7 +805,7 @@ public class Activity_Goods_Details extends BaseActivity {
 				if (goodsNumber > 1) {
 					--goodsNumber;
 					number.setText(goodsNumber + "");
-					shangPinPrice.setText("￥" + price * goodsNumber);
+					shangPinPrice.setText("￥" + new BigDecimal(Float.toString(price)).multiply(new BigDecimal(goodsNumber)).floatValue());
 				}
 			}
 		});
@@ -851,17 +852,21 @@ public class Activity_Goods_Details extends BaseActivity {
 				switch (CHOOSE_STATE) {
 				case 0:
 				case 1:
-					addToShopCard();
+					if (isLogin()) {
+						addToShopCard();
+					}
 					break;
 				case 2:
-					Intent intent = new Intent(Activity_Goods_Details.this,
-							GoodsConfirmActivity.class);
-					intent.putExtra("bean", bean);
-					intent.putExtra("equipmentBean", equipmentBean);
-					intent.putExtra("size", size);
-					intent.putExtra("color", color);
-					intent.putExtra("goodsNumber", goodsNumber);
-					startActivity(intent);
+					if (isLogin()) {
+						Intent intent = new Intent(Activity_Goods_Details.this,
+								GoodsConfirmActivity.class);
+						intent.putExtra("bean", bean);
+						intent.putExtra("equipmentBean", equipmentBean);
+						intent.putExtra("size", size);
+						intent.putExtra("color", color);
+						intent.putExtra("goodsNumber", goodsNumber);
+						startActivity(intent);
+					}
 					break;
 				default:
 					break;
@@ -875,7 +880,7 @@ public class Activity_Goods_Details extends BaseActivity {
 				if (goodsNumber >= 1) {
 					++goodsNumber;
 					number.setText(goodsNumber + "");
-					shangPinPrice.setText("￥" + price * goodsNumber);
+					shangPinPrice.setText("￥" + new BigDecimal(Float.toString(price)).multiply(new BigDecimal(goodsNumber)).floatValue());
 				}
 			}
 		});
@@ -886,7 +891,7 @@ public class Activity_Goods_Details extends BaseActivity {
 				if (goodsNumber > 1) {
 					--goodsNumber;
 					number.setText(goodsNumber + "");
-					shangPinPrice.setText("￥" + price * goodsNumber);
+					shangPinPrice.setText("￥" + new BigDecimal(Float.toString(price)).multiply(new BigDecimal(goodsNumber)).floatValue());
 				}
 			}
 		});
