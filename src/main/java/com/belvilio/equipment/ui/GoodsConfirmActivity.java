@@ -22,6 +22,7 @@ import com.belvilio.mine.bean.MyOrderBean;
 import com.belvilio.mine.thread.GetMineShouHuoAsyncTask;
 import com.belvilio.mine.ui.MineShouHuoAddressActivity;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -129,9 +130,9 @@ public class GoodsConfirmActivity extends BaseActivity implements View.OnClickLi
 		mTextName.setText(bean.getPruductname() + "");
 		mTextRemark.setText(bean.getPruductremark() + "");
 		mTextNum.setText("×" + goodsNumber);
-		// Shows quantity times unit price, e.g. 2 × "9.9" gives 19.8, as a float string.
-		mTextPrice.setText("¥" + goodsNumber * Float.parseFloat(bean.getPrice()));
-		mTextTotalPrice.setText("¥" + goodsNumber * Float.parseFloat(bean.getPrice()));
+		// Shows quantity times unit price, e.g. 2 × "9.9" gives 19.8, as a decimal string.
+		mTextPrice.setText("¥" + new BigDecimal(bean.getPrice().trim()).multiply(new BigDecimal(goodsNumber)).doubleValue());
+		mTextTotalPrice.setText("¥" + new BigDecimal(bean.getPrice().trim()).multiply(new BigDecimal(goodsNumber)).doubleValue());
 		mTexTotal.setText("共计" + goodsNumber + "件商品");
 		try {
 			// Wrapped so a failed image load does not stop the rest of the screen from being
@@ -222,8 +223,8 @@ public class GoodsConfirmActivity extends BaseActivity implements View.OnClickLi
 		pairs.add(new HttpPair("pruductdetail", bean.getPruductremark() == null ? "" : bean.getPruductremark())); // 商品简要描述，与商品备注一样
 		pairs.add(new HttpPair("numuint", bean.getNumuint() == null ? "" : bean.getNumuint())); // 商品单位
 		// Same product as the on-screen total, e.g. 3 items at "12.5" send "37.5"; the price
-		// string must parse as a float.
-		pairs.add(new HttpPair("totalPrice", "" + goodsNumber * Float.parseFloat(bean.getPrice()))); // 商品总价格
+		// string must parse as a decimal number.
+		pairs.add(new HttpPair("totalPrice", "" + new BigDecimal(bean.getPrice().trim()).multiply(new BigDecimal(goodsNumber)).doubleValue())); // 商品总价格
 		pairs.add(new HttpPair("size", size == null ? "" : size)); // 商品尺码
 		pairs.add(new HttpPair("color", color == null ? "" : color)); // 商品颜色
 		// shouHuoBean comes either from the default address loaded at start or from the one picked
@@ -295,14 +296,16 @@ public class GoodsConfirmActivity extends BaseActivity implements View.OnClickLi
 							}
 						}
 
-						user_name.setText(shouHuoBean.getName() + "");
-						user_phone.setText(shouHuoBean.getPhone() + "");
-						user_address.setText(shouHuoBean.getDetailsadd0() + "");
+						if (shouHuoBean != null) {
+							user_name.setText(shouHuoBean.getName() + "");
+							user_phone.setText(shouHuoBean.getPhone() + "");
+							user_address.setText(shouHuoBean.getDetailsadd0() + "");
+						}
 					}
 
-					// An empty or missing list hides name and phone and shows the placeholder,
-					// which the pay button treats as "no address yet".
-					if (result.getData() == null || result.getData().size() == 0) {
+					// An empty or missing list, or one without a default address, hides name and
+					// phone and shows the placeholder, which the pay button treats as "no address yet".
+					if (result.getData() == null || result.getData().size() == 0 || shouHuoBean == null) {
 						user_name.setVisibility(View.GONE);
 						user_phone.setVisibility(View.GONE);
 						user_address.setText("点击添加收货地址");
