@@ -47,6 +47,7 @@ public class EquipmentFragment extends Fragment
 	private EquipmentListAdapter adapter;
 	private List<EquipmentBean> data;
 	private int page = 0;
+	private int listGeneration = 0;
 	private PullToRefreshListView pullToRefreshListView;
 	private LinearLayout equipment_horizontalscrollview_linearlayout;
 	private String type = null;
@@ -373,6 +374,7 @@ public class EquipmentFragment extends Fragment
 				type = NOW_CHECKED_TYPE;
 			}
 			// Every refresh starts again from page 1, and loadMore counts up from here.
+			listGeneration++;
 			page = 1;
 			// Type, flag and search text are read when the task is built, so later edits do not
 			// affect a request already sent.
@@ -416,11 +418,16 @@ public class EquipmentFragment extends Fragment
 		// result, so the same page is asked for again. For example, if page 3 comes back empty,
 		// page returns to 2 and the next scroll asks for 3 again.
 		page++;
+		final int generation = listGeneration;
 		new GetEquipmentBeanAsyncTask(self, new TaskListener<RadiumListBaseBean<List<EquipmentBean>>>()
 		{
 			@Override
 			public void onStop(boolean isNoNet)
 			{
+					if (generation != listGeneration)
+					{
+						return;
+					}
 					page = page - 1;
 					pullToRefreshListView.onRefreshComplete();
 			}
@@ -434,6 +441,10 @@ public class EquipmentFragment extends Fragment
 			@Override
 			public void onFinish(RadiumListBaseBean<List<EquipmentBean>> result)
 			{
+				if (generation != listGeneration)
+				{
+					return;
+				}
 				pullToRefreshListView.onRefreshComplete();
 				if ( result != null && result.getRows() != null && result.getRows().size() > 0)
 				{
