@@ -111,7 +111,7 @@ public class RadiumFragment extends Fragment implements View.OnClickListener {
     private String areaName = "";
     private String cityName = "";
     private String provinceName = "";
-    private static BaseActivity self;
+    private BaseActivity self;
     private List<View> popupViews = new ArrayList<>();
 
     /**
@@ -135,7 +135,7 @@ public class RadiumFragment extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        // Static field, so it holds the activity past this fragment. showLoading and closeLoading
+        // Holds the host activity for this fragment instance. showLoading and closeLoading
         // are called on it.
         self = (BaseActivity) getActivity();
         vip = new VipUserCache(self);
