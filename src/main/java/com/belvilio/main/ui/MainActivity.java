@@ -330,9 +330,15 @@ public class MainActivity extends BaseActivity implements ILoginCallback{
 	public static final int CONNECT=2;
 
 	@Override
+	protected void onResume() {
+		super.onResume();
+		JniUserInfo.getInstance().RegistLoginCallBack(this);
+	}
+
+	@Override
 	protected void onPause() {
 		super.onPause();
-		// No login callbacks reach this activity after it is paused.
+		// No login callbacks reach this activity while it is paused.
 		JniUserInfo.getInstance().UnRegistLoginCallBack();
 	}
 	
