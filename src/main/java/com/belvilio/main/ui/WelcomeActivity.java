@@ -81,6 +81,14 @@ public class WelcomeActivity extends BaseActivity {
 		// Finished so that back does not return to the splash screen.
 		finish();
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (mHandler != null) {
+			mHandler.removeCallbacksAndMessages(null);
+		}
+		super.onDestroy();
+	}
 	
 	
 	
