@@ -434,9 +434,9 @@ public class MineShoppingCartBean extends BaseBean {
 		this.spa5 = "";
 		this.pruductremark = "";
 		
-		// The color and size fields are both assigned from the goods color.
+		// The color and size fields are assigned from the goods color and size.
 		this.color = bean.getColor();
-		this.size = bean.getColor();
+		this.size = bean.getSize();
 	}
 	
 	public String getSize() {
