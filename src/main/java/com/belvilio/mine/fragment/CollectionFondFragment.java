@@ -112,7 +112,7 @@ public class CollectionFondFragment extends Fragment implements CallBack {
 		return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics());
 	}
 
-	private void delete(MineCollectorRadiumBean bean, final int position, final List<MineCollectorRadiumBean> listBean) {
+	private void delete(final MineCollectorRadiumBean bean, final int position, final List<MineCollectorRadiumBean> listBean) {
 		String img = "";
 		if (!StringUtil.isNullOrEmpty(bean.getTypeimg())) {
 			// Sends only the last path segment of the image. For example, "a/b/c.png" gives
@@ -146,9 +146,9 @@ public class CollectionFondFragment extends Fragment implements CallBack {
 				if (result != null) {
 					if (result.getSuccess()) {
 						self.showToastForShort(R.string.dis_collection_success);
-						// Uses the index captured when delete was tapped, applied after the
-						// request returns. The placeholder check is then run again.
-						listBean.remove(position);
+						// Removes the entry that was tapped, once the request returns. The
+						// placeholder check is then run again.
+						listBean.remove(bean);
 						mAdapter.notifyDataSetChanged();
 						noData(guanzhuBean, relative);
 					} else {
@@ -213,6 +213,7 @@ public class CollectionFondFragment extends Fragment implements CallBack {
 					// -1 means none was returned.
 					guanzhuBean.remove(position);
 					mAdapter.notifyDataSetChanged();
+					noData(guanzhuBean, relative);
 				}
 			}
 			break;
