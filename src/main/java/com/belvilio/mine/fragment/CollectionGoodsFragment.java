@@ -160,7 +160,7 @@ public class CollectionGoodsFragment extends Fragment{
                 dp, getResources().getDisplayMetrics());
     }
 
-    private void delete(MineCollectorRadiumBean bean, final int position, final List<MineCollectorRadiumBean> listBean) {
+    private void delete(final MineCollectorRadiumBean bean, final int position, final List<MineCollectorRadiumBean> listBean) {
         // Only the file name after the last "/" is sent. For example "a/b/c.jpg" becomes "c.jpg".
         // With no "/", lastIndexOf gives -1 and the whole string is kept.
         String img = bean.getTypeimg().substring(bean.getTypeimg().lastIndexOf("/") + 1);
@@ -190,9 +190,9 @@ public class CollectionGoodsFragment extends Fragment{
                     if(result.getSuccess()){
                         self.showToastForShort(R.string.dis_collection_success);
                         // The row is dropped locally only after the server reports success.
-                        // position is the index captured when the menu was clicked. noData then
-                        // shows the placeholder image once the list is empty.
-                        listBean.remove(position);
+                        // The entry itself is removed, since earlier removals may shift indexes.
+                        // noData then shows the placeholder image once the list is empty.
+                        listBean.remove(bean);
                         mAdapter.notifyDataSetChanged();
                         noData(shangPingBean,relative);
                     }else{
@@ -254,6 +254,7 @@ public class CollectionGoodsFragment extends Fragment{
                     if (!b) {
                         shangPingBean.remove(data.getIntExtra("position", -1));
                         mAdapter.notifyDataSetChanged();
+                        noData(shangPingBean,relative);
                     }
                 }
                 break;
