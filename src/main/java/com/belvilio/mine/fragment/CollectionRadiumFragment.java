@@ -251,7 +251,7 @@ public class CollectionRadiumFragment extends Fragment{
         },coach).execute();
     }
 
-    private void delete(MineCollectorRadiumBean bean, final int position, final List<MineCollectorRadiumBean> listBean) {
+    private void delete(final MineCollectorRadiumBean bean, final int position, final List<MineCollectorRadiumBean> listBean) {
         // Only the file name after the last "/" is sent. For example "x/y/z.png" becomes "z.png".
         // With no "/", lastIndexOf gives -1 and the whole string is kept.
         String img = bean.getTypeimg().substring(bean.getTypeimg().lastIndexOf("/") + 1);
@@ -279,10 +279,10 @@ public class CollectionRadiumFragment extends Fragment{
                 if(result!=null){
                     if(result.getSuccess()){
                         self.showToastForShort(R.string.dis_collection_success);
-                        // The local row is removed only after the server reports success. position
-                        // is the index captured at swipe time. noData shows the placeholder once
-                        // nothing is left.
-                        listBean.remove(position);
+                        // The local row is removed only after the server reports success. The
+                        // entry is removed by identity, not by the index captured at swipe time.
+                        // noData shows the placeholder once nothing is left.
+                        listBean.remove(bean);
                         mAdapter.notifyDataSetChanged();
                         noData(radiumBean,relative);
                     }else{
@@ -308,6 +308,7 @@ public class CollectionRadiumFragment extends Fragment{
                     if (!b) {
                         radiumBean.remove(data.getIntExtra("position", -1));
                         mAdapter.notifyDataSetChanged();
+                        noData(radiumBean,relative);
                     }
                 }
                 break;
