@@ -144,12 +144,14 @@ public class CollectionUserFragment extends Fragment implements IMediaCallback {
 		// Every resume reloads from page 1, so the list never keeps stale rows from before a
 		// pause.
 		this.list.clear();
+		adapter.notifyDataSetChanged();
 		this.pageNumber = 1;
 		JniMediaManage.getInstance().GetConcernUserList(pageNumber, pageSize);
 	}
 	@Override
 	public void onPause() {
 		super.onPause();
+		JniMediaManage.getInstance().UnRegistMediaCallback();
 	}
 
 	@Override
@@ -266,7 +268,7 @@ public class CollectionUserFragment extends Fragment implements IMediaCallback {
 					gson = new Gson();
 					li = gson.fromJson(json, new TypeToken<List<User>>() {
 					}.getType());
-					// An empty array changes nothing, so the rows already shown stay as they are.
+					// An empty array for page 1 clears the list; for a later page the rows already shown stay as they are.
 					if (li != null && li.size() > 0) {
 						// arg1 is the page number from the response; page 1 replaces the rows and
 						// any later page is appended.
@@ -277,6 +279,10 @@ public class CollectionUserFragment extends Fragment implements IMediaCallback {
 							list.addAll(li);
 						}
 						
+						adapter.notifyDataSetChanged();
+						noData(list);
+					} else if (msg.arg1==1) {
+						list.clear();
 						adapter.notifyDataSetChanged();
 						noData(list);
 					}
