@@ -164,6 +164,7 @@ public class AccountRegistActivity extends BaseActivity implements View.OnClickL
                         @Override
                         public void onFailure(HttpException e, String s) {
                             closeLoading();
+                            Toast.makeText(getApplicationContext(),"注册失败！请检查网络后重试。",Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
@@ -185,6 +186,7 @@ public class AccountRegistActivity extends BaseActivity implements View.OnClickL
                                 httpUtils_denglu.send(HttpRequest.HttpMethod.POST, "http://203.0.113.1:8090/hosapro/hscoustromer/huiyuandengl", params_denglu, new RequestCallBack<String>() {
                                     @Override
                                     public void onFailure(HttpException e, String s) {
+                                        Toast.makeText(getApplicationContext(),"自动登录失败！请您手动登录。",Toast.LENGTH_SHORT).show();
 
                                     }
 
@@ -220,6 +222,7 @@ public class AccountRegistActivity extends BaseActivity implements View.OnClickL
                                             Intent intent = new Intent(getApplicationContext(), MainActivity.class);
                                             startActivity(intent);
                                         }else if(success.equals("false")){
+                                            Toast.makeText(getApplicationContext(),"自动登录失败！请您手动登录。",Toast.LENGTH_SHORT).show();
 
                                         }
                                     }
