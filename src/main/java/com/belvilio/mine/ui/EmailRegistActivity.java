@@ -138,7 +138,7 @@ public class EmailRegistActivity extends BaseActivity  implements View.OnClickLi
 				httpUtils_send_youxiangcode.send(HttpRequest.HttpMethod.POST, SendYouXiang_Code, params_send_youxangcode, new RequestCallBack<String>() {
 					@Override
 					public void onFailure(HttpException arg0, String arg1) {
-
+						showToastForShort("网络错误，请稍后重试。");
 					}
 
 					@Override
@@ -193,6 +193,8 @@ public class EmailRegistActivity extends BaseActivity  implements View.OnClickLi
 					 @Override
 					 public void onFailure(HttpException arg0, String arg1) {
 						 Log.i("===>",arg0.toString()+"=="+arg1) ;
+						 closeLoading();
+						 showToastForShort("网络错误，请稍后重试。");
 					 }
 					 @Override
 					 public void onSuccess(ResponseInfo<String> arg0) {
@@ -210,7 +212,8 @@ public class EmailRegistActivity extends BaseActivity  implements View.OnClickLi
 							httpUtils_denglu.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10:8090/hosapro/hscoustromer/huiyuandengl", params_denglu, new RequestCallBack<String>() {
 								@Override
 								public void onFailure(HttpException e, String s) {
-
+									closeLoading();
+									showToastForShort("网络错误，请稍后重试。");
 								}
 
 								@Override
