@@ -72,7 +72,11 @@ public class ForgetPassWordActivity extends BaseActivity  implements View.OnClic
 				httpUtils_sendPhone_code.send(HttpRequest.HttpMethod.POST,"http://203.0.113.10:8090/hosapro/hscoustromer/findByPwd",params, new RequestCallBack<String>() {
 					@Override
 					public void onFailure(HttpException e, String s) {
-
+						handler_clock.removeCallbacksAndMessages(null);
+						remainTime = 60 ;
+						textView_sendcode_find.setVisibility(View.VISIBLE);
+						linear_time_findpassword.setVisibility(View.GONE);
+						showToastForShort("发送验证码失败，请稍后重试。");
 					}
 
 					@Override
@@ -140,7 +144,8 @@ public class ForgetPassWordActivity extends BaseActivity  implements View.OnClic
 				httpUtils_zhaohui.send(HttpRequest.HttpMethod.POST, "http://203.0.113.10:8090/hosapro/hscoustromer/update_pwd", params_zhaohui, new RequestCallBack<String>() {
 					@Override
 					public void onFailure(HttpException e, String s) {
-						Log.i("================>",s) ;
+						Log.i("================>",String.valueOf(s)) ;
+						showToastForShort("网络异常，修改密码失败。");
 					}
 
 					@Override
@@ -162,6 +167,12 @@ public class ForgetPassWordActivity extends BaseActivity  implements View.OnClic
 			break ;
 		}
 	}
+	@Override
+	protected void onDestroy() {
+		handler_clock.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+
 	@Override
 	protected void setContentView() {
 		setContentView(R.layout.log_in_find_password);
