@@ -139,6 +139,7 @@ public class LoginMainActivity extends BaseActivity implements View.OnClickListe
 							public void onFailure(HttpException arg0,
 									String arg1) {
 								closeLoading();
+								showToastForShort("登陆失败，请检查网络连接。");
 							}
 
 							@Override
