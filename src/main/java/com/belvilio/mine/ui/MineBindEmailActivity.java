@@ -179,7 +179,7 @@ public class MineBindEmailActivity extends BaseActivity implements
 								public void onFailure(HttpException arg0,
 										String arg1) {
 									Log.d("===>", arg0.toString() + "==" + arg1);
-
+									showToastForShort("网络错误请稍后重试");
 								}
 
 								@Override
@@ -220,7 +220,7 @@ public class MineBindEmailActivity extends BaseActivity implements
 	 */
 	public boolean isOrNotEmailAccount(String input) {
 		boolean result = false;
-		String strPattern = "^([a-z0-9A-Z]+[-|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
+		String strPattern = "^[a-z0-9A-Z_]+([-|\\.][a-z0-9A-Z_]+)*@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
 		Pattern p = Pattern.compile(strPattern);
 		if (!"".equals(input)) {
 			Matcher m = p.matcher(input);
