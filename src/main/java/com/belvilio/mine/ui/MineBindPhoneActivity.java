@@ -129,6 +129,12 @@ public class MineBindPhoneActivity extends BaseActivity implements View.OnClickL
 
     }
 
+    @Override
+    protected void onDestroy() {
+        handler_clock.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     @OnClick({R.id.textView_back_bindphone, R.id.textView_sendcode_bindphone, R.id.textview_bind_phone})
     @Override
     public void onClick(View v) {
