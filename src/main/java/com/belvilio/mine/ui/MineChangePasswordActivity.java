@@ -124,6 +124,7 @@ public class MineChangePasswordActivity extends BaseActivity implements
 
 						@Override
 						public void onFailure(HttpException arg0, String arg1) {
+							showToastForShort("密码修改失败，请检查网络后重试");
 						}
 
 						@Override
