@@ -201,7 +201,12 @@ public class MineCollectionActivity extends BaseActivity implements
 							collectBean = (ArrayList<MineCollectorRadiumBean>) bean
 									.getRows();
 							getIntent().putExtra("bean", collectBean);
-							changeFragment(CollectionFondFragment.class
+							int checkedId = myOrderlabel.getCheckedRadioButtonId();
+							changeFragment(checkedId == R.id.myOrderLabelReviced ? CollectionRadiumFragment.class
+									.getName()
+									: checkedId == R.id.myOrderLabeleValuated ? CollectionGoodsFragment.class
+											.getName()
+									: CollectionFondFragment.class
 									.getName());
 						}
 					}
