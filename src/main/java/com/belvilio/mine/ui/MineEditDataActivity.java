@@ -188,11 +188,19 @@ public class MineEditDataActivity extends BaseActivity implements View.OnClickLi
 		if (requestCode == ALBUM && resultCode == RESULT_OK) {
 			// 图片的路径在返回行的"_data"中
 			Cursor c = getContentResolver().query(data.getData(), null, null, null, null);
-			c.moveToNext();
-			photo = c.getString(c.getColumnIndex("_data"));
-			c.close();
+			photo = null;
+			if (c != null) {
+				try {
+					int column = c.getColumnIndex("_data");
+					if (c.moveToNext() && column >= 0) {
+						photo = c.getString(column);
+					}
+				} finally {
+					c.close();
+				}
+			}
 		}
-		if ((requestCode == CAMERA || requestCode == ALBUM) && resultCode == RESULT_OK) {
+		if ((requestCode == CAMERA || requestCode == ALBUM) && resultCode == RESULT_OK && photo != null) {
 			upload(photo);
 		}
 		showData();
