@@ -148,6 +148,10 @@ public class MineShouHuoAddressActivity extends BaseActivity implements android.
 			overridePendingTransition(R.anim.in_from_left, R.anim.out_from_right);
 			break;
 		case R.id.comfirm:
+			if (adapter == null || bean == null || bean.isEmpty()) {
+				break;
+			}
+			isSingle = false;
 			if(bean.size() ==1){
 				isSingle = true;
 			}
