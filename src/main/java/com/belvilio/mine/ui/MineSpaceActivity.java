@@ -136,9 +136,19 @@ public class MineSpaceActivity extends BaseActivity{
 						bundle.putSerializable("data", mDongTai);
 						msg.setData(bundle);
 						handler.sendMessage(msg);
+					} else {
+						handler.sendEmptyMessage(REFRESH_FAIL);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					if (state == LOAD_MORE) {
+						handler.post(new Runnable() {
+							@Override
+							public void run() {
+								page--;
+							}
+						});
+					}
 					handler.sendEmptyMessage(REFRESH_FAIL);
 				}
 			}
