@@ -130,6 +130,12 @@ public class PhoneRegisetActivity extends BaseActivity implements OnClickListene
     protected void setMoreAction() {
     }
 
+    @Override
+    protected void onDestroy() {
+        handler_clock.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 
     @Override
     public void onClick(View v) {
@@ -171,7 +177,7 @@ public class PhoneRegisetActivity extends BaseActivity implements OnClickListene
 
                                     @Override
                                     public void onFailure(HttpException e, String s) {
-
+                                        showToastForShort("网络错误，请稍后再试！");
                                     }
                                 });
 
@@ -210,8 +216,8 @@ public class PhoneRegisetActivity extends BaseActivity implements OnClickListene
                 phoneCode = editText_input_code.getText().toString();
                 password = editText_input_password_phone.getText().toString();
                 if (NumberUtil.isCellPhone(phoneNumber) && !phoneNumber.equals("")
-                        && isOrNotRightInputPassWord(password)
-                        && isChecked && !phoneCode.equals("")) {
+                        && isChecked && !phoneCode.equals("")
+                        && isOrNotRightInputPassWord(password)) {
                     RequestParams params_zhuce = new RequestParams();
                     params_zhuce.addBodyParameter("mobilenum", phoneNumber);//用户名
                     params_zhuce.addBodyParameter("password", password);//密码
@@ -276,14 +282,15 @@ public class PhoneRegisetActivity extends BaseActivity implements OnClickListene
                                                             Log.i("zhanghao", phoneNumber);
                                                             finish();
                                                         } else if (success.equals("false")) {
+                                                            closeLoading();
                                                             Toast.makeText(getApplicationContext(), "登陆失败！请检查用户名，密码输入是否正确。", Toast.LENGTH_SHORT).show();
                                                         }
                                                     }
 
                                                     @Override
                                                     public void onFailure(HttpException e, String s) {
-
-
+                                                        closeLoading();
+                                                        showToastForShort("网络错误，请稍后再试！");
                                                     }
                                                 });
 
@@ -295,17 +302,18 @@ public class PhoneRegisetActivity extends BaseActivity implements OnClickListene
 
                                 @Override
                                 public void onFailure(HttpException e, String s) {
-
+                                    closeLoading();
+                                    showToastForShort("网络错误，请稍后再试！");
                                 }
                             });
 
                 } else {
                     if (phoneNumber.equals("")) {
                         Toast.makeText(getApplicationContext(), "请输入手机号！", Toast.LENGTH_SHORT).show();
+                    } else if (!NumberUtil.isCellPhone(phoneNumber)) {
+                        Toast.makeText(getApplicationContext(), "手机号码格式错误,请重新输入！", Toast.LENGTH_SHORT).show();
                     } else if (phoneCode.equals("")) {
                         Toast.makeText(getApplicationContext(), "请输入验证码！", Toast.LENGTH_SHORT).show();
-                    } else if (!isOrNotRightInputPassWord(password)) {
-                        Toast.makeText(getApplicationContext(), "您输入的密码不符合规范，请重新输入！", Toast.LENGTH_SHORT).show();
                     } else if (!isChecked) {
                         Toast.makeText(getApplicationContext(), "请勾选您已阅读隐私保护协议！", Toast.LENGTH_SHORT).show();
                     }
