@@ -38,10 +38,10 @@ public class ReturnGoodsAndMoneyActivity extends BaseActivity {
 	private static final String[] TUI_KUAN_YUAN_YIN_DATA = { "不合适", "与实物不符",
 			"材质不好" };
 	/**
-	 * Being static, the value is shared by every instance of this screen. It is set only by the
+	 * Each instance of this screen keeps its own value. It is set only by the
 	 * init*View methods, and -1 makes submit do nothing.
 	 */
-	private static int SERVICE_CHOOSE_STATE = -1;// 用来标记申请服务选择了哪一个服务
+	private int SERVICE_CHOOSE_STATE = -1;// 用来标记申请服务选择了哪一个服务
 
 	private static final int ANIMATION_DURATION = 200;
 
