@@ -30,6 +30,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -103,6 +104,9 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
 			@Override
 			public void onClick(View v) {
 				// Select-all flips every row flag to one shared value, then recomputes the total.
+				if(mAdapter==null){
+					return;
+				}
 				if(IsCheckAll){
 					IsCheckAll=false;
 					mine_shopping_cart_checbox_img.setImageResource(R.drawable.weixuanzhong);
@@ -230,6 +234,8 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
 			// Only a finished payment (RESULT_PAY) reloads the cart; other results leave it
 			// unchanged.
 			if(resultCode==RESULT_PAY){
+				IsCheckAll=false;
+				mine_shopping_cart_checbox_img.setImageResource(R.drawable.weixuanzhong);
 				loadShoppingCartData();
 			}
 			
@@ -287,6 +293,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
 	    });
 	}
 	private void deleteCarGoods(final int position) {
+		final MineShoppingCartBean row = mCartBean.get(position);
 		ArrayList<HttpPair> pairs = new ArrayList<HttpPair>();
 		// The server matches the cart row by these fields together with the customer id.
 		pairs.add(new HttpPair("id", mCartBean.get(position).getId()));
@@ -311,11 +318,13 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
 			public void onFinish(MessageDataBean<MyOrderBean> result)
 					throws Exception {
 				// The row is removed locally only when the server reports success; a null result
-				// changes nothing.
-				if (result != null) {
+				// changes nothing. It is found again by identity, as an earlier delete may have
+				// moved it.
+				int at = mCartBean.indexOf(row);
+				if (result != null && at >= 0) {
 					if (result.getSuccess()) {
-						mCartBean.remove(position);
-						System.arraycopy(mCheckManager, position + 1, mCheckManager, position, mCheckManager.length - position - 1);
+						mCartBean.remove(at);
+						System.arraycopy(mCheckManager, at + 1, mCheckManager, at, mCheckManager.length - at - 1);
 						mAdapter.notifyDataSetChanged();
 						notifyPrice();//删除后计算价格
 					} else {
@@ -327,7 +336,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
 		}
 	/** 价格变化发方法 */
 	private void notifyPrice() {
-		price = 0;
+		BigDecimal total = BigDecimal.ZERO;
 		// Flags are read back from the adapter; the loop needs at least mCartBean.size() entries.
 		mCheckManager = mAdapter.getmCheckManager();
 		for (int i = 0; i < mCartBean.size(); i++) {
@@ -335,11 +344,11 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
 				// Price and quantity are strings, and a non-numeric value throws
 				// NumberFormatException. For example, price "12.5" with quantity "2" adds 25.0,
 				// shown as "¥25.0".
-				float p = Float.parseFloat(mCartBean.get(i).getGoodsprice());
-				price = price
-						+ Float.parseFloat(mCartBean.get(i).getGoodsnum()) * p;
+				BigDecimal p = new BigDecimal(mCartBean.get(i).getGoodsprice());
+				total = total.add(new BigDecimal(mCartBean.get(i).getGoodsnum()).multiply(p));
 			}
 		}
+		price = total.floatValue();
 		mTextTotal.setText("¥" + price);
 	}
 
