@@ -25,6 +25,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -92,10 +93,12 @@ public class ShoppingCartConfirmActivity extends BaseActivity implements View.On
 		mListView.setAdapter(mAdapter);
 		// The total is computed once from the passed items. For example, 2 × "10.0" plus 1 × "5.5"
 		// gives 25.5, which is also sent as totalprice.
+		BigDecimal total=BigDecimal.ZERO;
 		for(int i=0;i<mCartData.size();i++){
-			float p=Float.parseFloat(mCartData.get(i).getGoodsprice());
-			price+=Float.parseFloat(mCartData.get(i).getGoodsnum())*p;
+			BigDecimal p=new BigDecimal(mCartData.get(i).getGoodsprice());
+			total=total.add(new BigDecimal(mCartData.get(i).getGoodsnum()).multiply(p));
 		}
+		price=total.floatValue();
 		mTextPrice.setText(getResources().getString(R.string.shopping_confirm_heji)+price);
 		mTextNum.setText(getResources().getString(R.string.shopping_confirm_gongji)+mCartData.size()+getResources().getString(R.string.shopping_confirm_shang));
 		loadShouHuoData();
@@ -250,16 +253,24 @@ public class ShoppingCartConfirmActivity extends BaseActivity implements View.On
 			public void onFinish(MessageDataBean<List<MineShouHuoBean>> result) throws Exception {
 				closeLoading();
 				if (null!=result&&null!=result.getData()&&result.getData().size() > 0) {
+					boolean hasDefault=false;
 					for (int i = 0; i < result.getData().size(); i++) {
 						// Picks the address flagged "1"; if several are flagged, the last one
-						// wins. If none is, the bean from initElement stays.
+						// wins. If none is, the placeholder is shown and checkout is blocked.
 						if (result.getData().get(i).getIsflag().equals("1")) {
 							shouHuoBean=result.getData().get(i);
+							hasDefault=true;
 						}
 					}
-					user_name.setText(shouHuoBean.getName() + "");
-					user_phone.setText(shouHuoBean.getPhone() + "");
-					user_address.setText(shouHuoBean.getDetailsadd0() + "");
+					if (hasDefault) {
+						user_name.setText(shouHuoBean.getName() + "");
+						user_phone.setText(shouHuoBean.getPhone() + "");
+						user_address.setText(shouHuoBean.getDetailsadd0() + "");
+					} else {
+						user_name.setVisibility(View.GONE);
+						user_phone.setVisibility(View.GONE);
+						user_address.setText("点击添加收货地址");
+					}
 				}
 				// With no saved addresses, name and phone are hidden and the placeholder text
 				// blocks checkout.
