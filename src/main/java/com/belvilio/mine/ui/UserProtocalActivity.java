@@ -70,8 +70,10 @@ public class UserProtocalActivity extends BaseActivity {
             return true;
         }
 
-        // Every other key, not only back, closes the activity.
-        finish();
+        // Back with no page history left closes the activity; other keys are not consumed.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            finish();
+        }
         return false;
     }
 }
