@@ -72,6 +72,8 @@ public class LiveListFragment extends Fragment implements View.OnClickListener,I
 	 */
 	private int pageNumber = 1;
 	private int pageSize = 20;
+	private boolean loadingMore = false;
+	private boolean noMore = false;
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -202,6 +204,9 @@ public class LiveListFragment extends Fragment implements View.OnClickListener,I
 				
 				VipUserCache vip=new VipUserCache(getActivity());
 				if(vip.getIsLogin()){
+					if (position - 2 < 0) {
+						return;
+					}
 					Intent intent =new Intent(getActivity(),WatchLiveActivity.class);
 					// The row position counts the header rows above the items, so two is
 					// subtracted to index into list. This assumes exactly two such rows, one of
@@ -366,9 +371,9 @@ public class LiveListFragment extends Fragment implements View.OnClickListener,I
 		
 		// New lives are inserted at the top, so they appear first without reloading. The user name
 		// stays blank because the callback does not supply one.
-		list.add(0, item);
 		Message message = new Message();
 		message.what = ONADDLIVEVEDIO;
+		message.obj = item;
 		handler.sendMessage(message);
 	}
 
@@ -454,13 +459,14 @@ public class LiveListFragment extends Fragment implements View.OnClickListener,I
 			ArrayList<LiveItemEntity> li = null;
 			switch (msg.what) {
 			case ONADDLIVEVEDIO:
+				list.add(0, (LiveItemEntity) msg.obj);
 				adapter.notifyDataSetChanged();
 				break;
 			case ONENDLIVEVEDIO:
 				String videoID = msg.obj.toString().trim();
 				for (int i = 0; i < list.size(); i++) {
 					if (list.get(i).getVEDIO_ID().equals(videoID)) {
-						list.remove(i);
+						list.remove(i--);
 					}
 				}
 				adapter.notifyDataSetChanged();
@@ -474,10 +480,12 @@ public class LiveListFragment extends Fragment implements View.OnClickListener,I
 				// The refresh indicator is stopped before parsing, so it also ends when the page
 				// is empty or "null".
 				pullToRefreshListView.onRefreshComplete();
+				loadingMore = false;
 				info = msg.obj.toString().trim();
 				if(info != null && !"null".equals(info)){
 					Gson gson = new Gson();
 					li = gson.fromJson(info,new TypeToken<List<LiveItemEntity>>() {}.getType());
+					noMore = li == null || li.size() == 0;
 					if(li != null && li.size() > 0){
 						// arg1 carries the requested page number. Page 1 replaces the list and
 						// later pages append to it. A parsed empty array leaves the list as it is.
@@ -492,6 +500,7 @@ public class LiveListFragment extends Fragment implements View.OnClickListener,I
 				}else{
 					// A "null" reply clears the list only for page 1. For later pages it is
 					// ignored.
+					noMore = true;
 					if(msg.arg1 ==1){
 						list.clear();
 						adapter.notifyDataSetChanged();
@@ -504,7 +513,9 @@ public class LiveListFragment extends Fragment implements View.OnClickListener,I
 					Gson gson = new Gson();
 					// hot is replaced by the parsed list, not filled in place. onClick checks hot
 					// for null and emptiness before using it.
-					hot.clear();
+					if (hot != null) {
+						hot.clear();
+					}
 					hot = gson.fromJson(info,new TypeToken<List<LiveItemEntity>>() {}.getType());
 					// The first hot entry fills the left header slot and the second fills the
 					// right one. The slot for a missing entry keeps its old text.
@@ -555,6 +566,10 @@ public class LiveListFragment extends Fragment implements View.OnClickListener,I
 					public void onLastItemVisible() {
 						// Reaching the last visible item requests the next page. The reply is
 						// appended by the ONGETLIVELIST branch because its page number is not 1.
+						if (loadingMore || noMore) {
+							return;
+						}
+						loadingMore = true;
 						pageNumber++;
 						JniMediaManage.getInstance().GetOnLiveList(pageNumber, pageSize, 1);
 					}
