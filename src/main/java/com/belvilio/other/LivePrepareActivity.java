@@ -124,10 +124,18 @@ public class LivePrepareActivity extends Activity implements View.OnClickListene
 			// The path is read from the "_data" column of the row returned for the picked item.
 			Cursor c = getContentResolver().query(data.getData(), null, null,
 					null, null);
-			c.moveToNext();
-			String path = c.getString(c.getColumnIndex("_data"));
-			c.close();
+			String path = null;
+			if (c != null) {
+				int idx = c.getColumnIndex("_data");
+				if (c.moveToNext() && idx >= 0) {
+					path = c.getString(idx);
+				}
+				c.close();
+			}
 			System.out.println("onActivityResult == " + path);
+			if (path == null) {
+				return;
+			}
 			File f = new File(path);
 			// A path with no file on disk is ignored, and any earlier choice is kept.
 			if (f.exists()) {
@@ -162,8 +170,8 @@ public class LivePrepareActivity extends Activity implements View.OnClickListene
 
 		// Scale is the whole-number ratio of the longer side to 480 (landscape) or 800 (portrait).
 		// For example, 3000x2000 gives 3000/480 = 6.25, so 6, and 1080x1920 gives 1920/800 = 2.4,
-		// so 2. Square images match neither branch and keep 1.
-		if (w > h && w > ww) {
+		// so 2. Square images are scaled by their width against 480.
+		if (w >= h && w > ww) {
 			be = (int) (newOpts.outWidth / ww);
 		} else if (w < h && h > hh) {
 			be = (int) (newOpts.outHeight / hh);
@@ -449,6 +457,8 @@ public class LivePrepareActivity extends Activity implements View.OnClickListene
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
+							closeLoading();
+							Toast.makeText(LivePrepareActivity.this, "封面上传失败", Toast.LENGTH_SHORT).show();
 						}
 					}
 					
