@@ -83,7 +83,7 @@ public class MyLiveListAdapter extends BaseAdapter {
 		}
 		
 		imageLoader.displayImage(list.get(position).getVEDIO_COVER(),
-				holder.iv_img);
+				holder.iv_img, options);
 		holder.tv_name.setText(list.get(position).getVEDIO_NAME());
 		holder.tv_user.setText(list.get(position).getUSER_ID());
 		holder.tv_type.setText(list.get(position).getVEDIO_TYPE());
