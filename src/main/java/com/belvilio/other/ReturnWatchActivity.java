@@ -22,7 +22,6 @@ import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.quadano.impl.IMediaCallback;
 import com.quadano.impl.JniMediaManage;
-import com.quadano.impl.JniUserInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -211,8 +210,6 @@ public class ReturnWatchActivity extends Activity implements View.OnClickListene
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Leaving this screen logs the user out through JniUserInfo.
-        JniUserInfo.getInstance().LoginOut();
         this.finish();
     }
 
