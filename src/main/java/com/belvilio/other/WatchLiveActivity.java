@@ -159,7 +159,7 @@ public class WatchLiveActivity extends Activity implements IMediaCallback,IChatC
 		setContentView(R.layout.other_watchlive);
 		PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
 		// Keeps the screen on but dimmed while watching. It is acquired in onResume and released
-		// in onDestroy.
+		// in onPause.
 		mWakeLock = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "My Tag");
 		VipUserCache vip = new VipUserCache(getApplicationContext());
 		name = vip.getUserName();
@@ -171,24 +171,16 @@ public class WatchLiveActivity extends Activity implements IMediaCallback,IChatC
 		}
 		intiView();
 		timer = new Timer();
-		// Runs on the Timer's own thread, so the animation is only prepared here and started
-		// through handler with message -150, which runs startAnimation on the main thread. Alpha
-		// goes from 1.0 to 0.1 over 3000 ms, and fillAfter holds it at 0.1 until reset.
+		// Runs on the Timer's own thread, so it only posts message -150; handler prepares the
+		// animation and runs startAnimation on the main thread. Alpha goes from 1.0 to 0.1 over
+		// 3000 ms, and fillAfter holds it at 0.1 until reset.
 		timerTask = new TimerTask() {
 			
 			@Override
 			public void run() {
-				if(lvShow == true){
-					lv_watchlive.setAnimation(null);
-					animation = null;
-					animation = new AlphaAnimation(1.0f, 0.1f);
-					animation.setDuration(3000);//设置动画持续时间
-					animation.setFillAfter(true);
-					Message message = new Message();
-					message.what = -150;
-					handler.sendMessage(message);
-					lvShow = false;
-				}
+				Message message = new Message();
+				message.what = -150;
+				handler.sendMessage(message);
 			}
 		};
 		if(type != 2){
@@ -361,7 +353,9 @@ public class WatchLiveActivity extends Activity implements IMediaCallback,IChatC
 					liwuPopup.dismiss();
 					break;
 				case R.id.rl_oliwupop_bottom_jian:
-					giftNum--;
+					if(giftNum > 1){
+						giftNum--;
+					}
 					((TextView)view.findViewById(R.id.rl_oliwupop_bottom_gnum)).setText(giftNum+"");
 					break;
 				case R.id.rl_oliwupop_bottom_add:
@@ -370,7 +364,10 @@ public class WatchLiveActivity extends Activity implements IMediaCallback,IChatC
 					break;
 				case R.id.btn_oliwupop_send:
 					// Sends the current selection. If no gift was tapped since the popup opened,
-					// this is the reset from onClick: empty name and type -1.
+					// the reset from onClick (empty name and type -1) is left unsent.
+					if(giftType == -1){
+						break;
+					}
 					JniChat.getInstance().SendPresent(name, giftName, giftType, giftNum, entity.getVEDIO_ID());
 					showAnimation();
 					liwuPopup.dismiss();
@@ -472,14 +469,14 @@ public class WatchLiveActivity extends Activity implements IMediaCallback,IChatC
 	}
 	
 	/**
-	 * Each call inflates a new viewer list and asks for the current pageNumber. Reopening the
-	 * popup does not reset pageNumber; only pull-to-refresh sets it back to 1.
+	 * Each call inflates a new viewer list and asks again from page 1, as pull-to-refresh does.
 	 */
 	private void showWindow(View arg0) {
 		View view = getLayoutInflater().inflate(R.layout.other_manlist_popup, null);
 		xlv = (XListView) view.findViewById(R.id.xlv_liveroom_manlist);
 		
 		//初始化调用GetInRoomMList
+		pageNumber = 1;
 		JniMediaManage.getInstance().GetInRoomMList(entity.getVEDIO_ID(), pageNumber, pageSize);
 		manListAdapter = new MyManListAdapter(manList,this);
 		xlv.setAdapter(manListAdapter);
@@ -589,7 +586,15 @@ public class WatchLiveActivity extends Activity implements IMediaCallback,IChatC
 			// -150 comes from the fade timer and -1 from Animationhread; neither is one of the
 			// public constants.
 			case -150:
-				lv_watchlive.startAnimation(animation);
+				if(lvShow == true){
+					lv_watchlive.setAnimation(null);
+					animation = null;
+					animation = new AlphaAnimation(1.0f, 0.1f);
+					animation.setDuration(3000);//设置动画持续时间
+					animation.setFillAfter(true);
+					lv_watchlive.startAnimation(animation);
+					lvShow = false;
+				}
 				break;
 			case -1:
 				tv_watchlive_liwu.setVisibility(View.GONE);
@@ -603,7 +608,7 @@ public class WatchLiveActivity extends Activity implements IMediaCallback,IChatC
 				ArrayList<ChatItemEntity> li = g.fromJson(msg.obj.toString(), new TypeToken<List<ChatItemEntity>>(){}.getType());
 				chatList.addAll(li);
 				chatAdapter.notifyDataSetChanged();
-				lv_watchlive.setSelection(lv_watchlive.getBottom());
+				lv_watchlive.setSelection(chatList.size() - 1);
 				break;
 			case SUCCEED:
 				if(methodFlag.equals("SendChat")){
@@ -611,7 +616,7 @@ public class WatchLiveActivity extends Activity implements IMediaCallback,IChatC
 					// cleared, a faded list is restored and the soft keyboard hidden.
 					chatList.add(new ChatItemEntity(chatInfo, "1", "", name,entity.getVEDIO_ID()));
 					chatAdapter.notifyDataSetChanged();
-					lv_watchlive.setSelection(lv_watchlive.getBottom());
+					lv_watchlive.setSelection(chatList.size() - 1);
 					et_watchlive_in.setText("");
 					chatInfo = "";
 					if(lvShow == false){
@@ -758,10 +763,11 @@ public class WatchLiveActivity extends Activity implements IMediaCallback,IChatC
 	//点击返回按钮
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// While the network error dialog is up, the back key skips the exit prompt.
-		// super.onKeyDown runs in both cases.
+		// While the network error dialog is up, the back key skips the exit prompt and goes to
+		// super.onKeyDown.
 		if(keyCode == KeyEvent.KEYCODE_BACK && !isShowNetErr){
 			CloseLive();
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
@@ -797,9 +803,11 @@ public class WatchLiveActivity extends Activity implements IMediaCallback,IChatC
 	protected void onDestroy() {
 		super.onDestroy();
 		JniChat.getInstance().UnregistChatCallback();//注销
-		// Matches onResume, which acquires only when the lock is not held, so at most one acquire
-		// is outstanding here.
-		mWakeLock.release();
+		timer.cancel();
+		// onPause normally releases the lock already, so it is released here only if still held.
+		if(mWakeLock.isHeld()){
+			mWakeLock.release();
+		}
 	}
 	@Override
 	protected void onPause() {
@@ -807,6 +815,9 @@ public class WatchLiveActivity extends Activity implements IMediaCallback,IChatC
 		// Chat and media callbacks stop while paused, before the screen below registers its own.
 		JniChat.getInstance().UnregistChatCallback();
 		JniMediaManage.getInstance().UnRegistMediaCallback();
+		if(mWakeLock.isHeld()){
+			mWakeLock.release();
+		}
 	}
 	@Override
 	protected void onResume() {
