@@ -64,6 +64,7 @@ public class WatchVideoActivity extends Activity implements IMediaCallback, View
         // 保持屏幕常亮
         PowerManager pm = (PowerManager) this.getSystemService(this.POWER_SERVICE);
         mWakeLock = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "My Tag");
+        mWakeLock.setReferenceCounted(false);
         // 初始化控件
         sb_watchviedo = (SeekBar) findViewById(R.id.sb_watchviedo);
         sv_watchviedo = (SurfaceView) findViewById(R.id.sv_watchviedo);
@@ -214,9 +215,10 @@ public class WatchVideoActivity extends Activity implements IMediaCallback, View
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The dialog is shown and the key event is still passed on to super.
+        // The dialog is shown and the back key is consumed here; other keys go to super.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             CloseLive();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -267,6 +269,7 @@ public class WatchVideoActivity extends Activity implements IMediaCallback, View
             }
         };
 
+        timer.cancel();
         timer = new Timer();
         timerTask = new TimerTask() {
             @Override
@@ -313,7 +316,7 @@ public class WatchVideoActivity extends Activity implements IMediaCallback, View
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (isPlaying) {
+        if (timer != null) {
             timer.cancel();
         }
         // Pairs with the acquire in onResume.
