@@ -62,6 +62,8 @@ public class GymAdapter extends BaseAdapter {
 					.findViewById(R.id.gym_item_picture);
 			 holder.textViewName = (TextView) convertView
 					.findViewById(R.id.gym_item_name);
+			 holder.namePadding = new int[]{holder.textViewName.getPaddingLeft(), holder.textViewName.getPaddingTop(),
+					 holder.textViewName.getPaddingRight(), holder.textViewName.getPaddingBottom()};
 			 holder.ratingBar = (RatingBar)convertView.findViewById(R.id.gym_item_ratingbar);
 			 holder.textViewLevelText = (TextView) convertView
 					.findViewById(R.id.gym_item_level_text);
@@ -103,6 +105,8 @@ public class GymAdapter extends BaseAdapter {
 
 		}else {
 			holder.imageViewTui.setVisibility(View.VISIBLE);
+			holder.textViewName.setPadding(holder.namePadding[0], holder.namePadding[1],
+					holder.namePadding[2], holder.namePadding[3]);
 		}
 		if(data.getCxmess()==null||"".equals(data.getCxmess())){
 			 holder.textViewInfo.setText("");
@@ -119,6 +123,8 @@ public class GymAdapter extends BaseAdapter {
 				holder.textViewDistance.setText(Float.parseFloat(data.getDistance())*1000+"M");
 			}
 			
+		}else {
+			holder.textViewDistance.setText("");
 		}
 		return convertView;
 	}
@@ -126,6 +132,7 @@ public class GymAdapter extends BaseAdapter {
 	class ViewHolder {
 		ImageView imageViewPicture;// 图片显示
 		TextView textViewName;// 场馆名称
+		int[] namePadding;
 		RatingBar ratingBar; // 评分分数
 		TextView textViewLevelText;// 评分
 		TextView textViewInfo;// 推送信息
