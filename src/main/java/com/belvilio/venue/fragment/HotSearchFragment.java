@@ -57,10 +57,10 @@ public class HotSearchFragment extends Fragment {
 	private FlowRadioGropu flowLayoutHotSearch1;
 	private Intent intent;
 	/**
-	 * Static, so all instances share it; it holds the activity of whichever instance last created
-	 * its view, and the async callbacks use it for loading and toasts.
+	 * Holds this instance's host activity, set when the view is created, and the async callbacks
+	 * use it for loading and toasts.
 	 */
-	private static BaseActivity self;
+	private BaseActivity self;
 	private ArrayList<HttpPair> pairs;
 	private HotTuiJianAdapter mAdapter;
 	private List<RadiumListBean> radiumBean;
@@ -173,6 +173,9 @@ public class HotSearchFragment extends Fragment {
 
 					@Override
 					public void onSuccess(ResponseInfo<String> responseInfo) {
+						if (getActivity() == null) {
+							return;
+						}
 						String result = responseInfo.result;
 						list = ParserHotSuggest.parser(result);
 
@@ -245,6 +248,9 @@ public class HotSearchFragment extends Fragment {
 					@Override
 					public void onFinish(
 							RadiumListBaseBean<List<RadiumListBean>> result) throws Exception {
+						if (getActivity() == null) {
+							return;
+						}
 						if (result != null) {
 							if (data != null)
 								data.clear();
