@@ -34,6 +34,7 @@ public class CoachAppraiseActivity extends BaseActivity {
 	private List<TotalAppraiseData> mList = new ArrayList<TotalAppraiseData>();
 	private TotalAppraiseAdapter mAdapter;
 	private int page = 1;
+	private boolean loadingMore;
 
 	@Override
 	protected void setContentView() {
@@ -86,6 +87,10 @@ public class CoachAppraiseActivity extends BaseActivity {
 		mPullListView.setOnLastItemVisibleListener(new PullToRefreshBase.OnLastItemVisibleListener() {
 			@Override
 			public void onLastItemVisible() {
+				if (loadingMore) {
+					return;
+				}
+				loadingMore = true;
 				load(page + 1);
 			}
 		});
@@ -110,12 +115,18 @@ public class CoachAppraiseActivity extends BaseActivity {
 
 			@Override
 			public void onStop(boolean isNoNet) {
+				if (p != 1) {
+					loadingMore = false;
+				}
 				closeLoading();
 				mPullListView.onRefreshComplete();
 			}
 
 			@Override
 			public void onFinish(MessageDataBean<CoachAppraiseBean> result) {
+				if (p != 1) {
+					loadingMore = false;
+				}
 				closeLoading();
 				mPullListView.onRefreshComplete();
 				CoachAppraiseBean data = result.getData();
