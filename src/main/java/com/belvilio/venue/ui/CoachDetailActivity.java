@@ -267,11 +267,11 @@ public class CoachDetailActivity extends BaseActivity implements View.OnClickLis
 										public void onCheckedChanged(
 												CompoundButton buttonView,
 												final boolean isChecked) {
-											String img = coachDetail
-													.getCoachimg()
+											String coachImg = coachDetail.getCoachimg() == null ? ""
+													: coachDetail.getCoachimg();
+											String img = coachImg
 													.substring(
-															coachDetail
-																	.getCoachimg()
+															coachImg
 																	.lastIndexOf(
 																			"/") + 1);
 											collectionParams = new ArrayList<HttpPair>();
