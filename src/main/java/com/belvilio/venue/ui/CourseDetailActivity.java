@@ -15,6 +15,8 @@ import com.belvilio.venue.bean.RadiumCourseBean;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 
+import java.math.BigDecimal;
+
 /**
  * Detail screen for one course passed in as the "bean" extra. The user steps a quantity of at
  * least 1, and the total shown is unit price times quantity.
@@ -60,7 +62,7 @@ public class CourseDetailActivity extends BaseActivity implements
 	protected void setContentView() {
 		setContentView(R.layout.activity_course_detail);
 		// The intent must carry the "bean" extra. It is logged here, and initElement parses its
-		// price without a null check.
+		// price when one is present.
 		bean = (RadiumCourseBean) getIntent().getSerializableExtra("bean");
 		radiumName = getIntent().getStringExtra("newCityStore");
 		Log.i("=======>", bean.toString());
@@ -73,7 +75,9 @@ public class CourseDetailActivity extends BaseActivity implements
 		// null.
 		ViewUtils.inject(this);
 		// The price string must parse as a float, e.g. "25.5" gives danJia 25.5.
-		danJia = Float.parseFloat(bean.getPrice());
+		if (bean.getPrice() != null) {
+			danJia = Float.parseFloat(bean.getPrice());
+		}
 		radium_pay_activities.setVisibility(View.GONE);
 		radium_pay_linearlayout.setVisibility(View.GONE);
 		radium_pay_total_money.setText(danJia + "");
@@ -130,7 +134,7 @@ public class CourseDetailActivity extends BaseActivity implements
 				number = 1;
 			} else {
 				radium_pay_number.setText(tempNumber + "");
-				totleMoney = danJia * tempNumber;
+				totleMoney = new BigDecimal(Float.toString(danJia)).multiply(new BigDecimal(tempNumber)).floatValue();
 			}
 
 			radium_pay_total_money.setText("￥" + totleMoney);
@@ -139,7 +143,7 @@ public class CourseDetailActivity extends BaseActivity implements
 			// For example, 25.5 × 3 shows "￥76.5".
 			tempNumber = ++number;
 			radium_pay_number.setText("" + tempNumber);
-			totleMoney = danJia * tempNumber;
+			totleMoney = new BigDecimal(Float.toString(danJia)).multiply(new BigDecimal(tempNumber)).floatValue();
 			radium_pay_total_money.setText("￥" + totleMoney);
 			break;
 		default:
