@@ -225,8 +225,8 @@ public class RadiumAppraiseActivity extends BaseActivity {
 	}
 
 	private void loadMoreData() {
-		// The page advances before the request. Only refreshData resets it.
-		page++;
+		// The page advances before the request and steps back if no rows arrive.
+		final int requestPage = ++page;
 		new GetTotalAppraiseDataAsyncTask(
 				self,
 				new TaskListener<RadiumListBaseBean<List<TotalAppraiseData>>>() {
@@ -237,6 +237,9 @@ public class RadiumAppraiseActivity extends BaseActivity {
 					@Override
 					public void onStop(boolean isNoNet) {
 						pullToRefreshListView.onRefreshComplete();
+						if (page == requestPage) {
+							page--;
+						}
 					}
 
 					@Override
@@ -252,7 +255,11 @@ public class RadiumAppraiseActivity extends BaseActivity {
 								// every response.
 								mArrayList.addAll(data);
 								mAdapter.notifyDataSetChanged();
+							} else if (page == requestPage) {
+								page--;
 							}
+						} else if (page == requestPage) {
+							page--;
 						}
 					}
 				}, mRadiumListBean.getId(), page, "10").execute();
