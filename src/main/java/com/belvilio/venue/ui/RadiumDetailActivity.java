@@ -74,6 +74,8 @@ public class RadiumDetailActivity extends BaseActivity implements
 	private ArrayList<HttpPair> collectionParams;
 	private View imageView_back_viewpager_radium_deatail;
 	private Handler handler = new Handler();
+	private ScheduledExecutorService scheduledExecutorService;
+	private boolean reverting;
 	/**
 	 * Index of the next page the timer moves to. It wraps back to 0 once it reaches mdata.size().
 	 */
@@ -198,8 +200,8 @@ public class RadiumDetailActivity extends BaseActivity implements
 		 setVisibile(storeaddressLayout,storeaddress,bean.getDetailsadd0());
 		 setVisibile(gym_busLayout,gym_bus,bean.getWaycar());
 		 // The two times are joined with a tab. This row is hidden only when the trimmed result is
-		 // empty, which happens when both parts are empty strings.
-		 setVisibile(find_huodong_timeLayout,find_huodong_time,bean.getYytime()+"\t"+bean.getWorktime());
+		 // empty, which happens when both parts are null or empty strings.
+		 setVisibile(find_huodong_timeLayout,find_huodong_time,(bean.getYytime()==null?"":bean.getYytime())+"\t"+(bean.getWorktime()==null?"":bean.getWorktime()));
 		 
 		newCityStore.setText(bean.getName() + "");
 		// A null or empty level shows 0 stars. "4.5" shows 4.5 stars.
@@ -325,7 +327,7 @@ public class RadiumDetailActivity extends BaseActivity implements
 	 */
 	public void changeViewPager() {
 		// A single background thread waits 1 second, then fires every 2 seconds.
-		ScheduledExecutorService scheduledExecutorService = Executors
+		scheduledExecutorService = Executors
 				.newSingleThreadScheduledExecutor();
 		scheduledExecutorService.scheduleWithFixedDelay(new Runnable() {
 
@@ -936,12 +938,16 @@ public class RadiumDetailActivity extends BaseActivity implements
 								public void onCheckedChanged(
 										CompoundButton buttonView,
 										final boolean isChecked) {
+									if (reverting) {
+										return;
+									}
 									// Only the last path segment of the venue image is sent.
 									// ".../img/v1.jpg" gives "v1.jpg". Without a "/", lastIndexOf
 									// gives -1 + 1 = 0, so the whole string is sent.
-									final String img = bean.getVenueimg()
+									final String venueImg = bean.getVenueimg() == null ? "" : bean.getVenueimg();
+									final String img = venueImg
 											.substring(
-													bean.getVenueimg()
+													venueImg
 															.lastIndexOf("/") + 1);
 									collectionParams = new ArrayList<HttpPair>();
 									// opType "1" collects and "0" cancels, following the new box
@@ -973,11 +979,10 @@ public class RadiumDetailActivity extends BaseActivity implements
 												public void onStop(
 														boolean isNoNet) {
 													// With no network the error is shown and the box is
-													// unticked.
+													// put back.
 													textView.setText(R.string.net_error);
 													toast.show();
-													mCheckBox
-															.setChecked(false);
+													revertCheck(isChecked);
 												}
 
 												@Override
@@ -1004,8 +1009,7 @@ public class RadiumDetailActivity extends BaseActivity implements
 																	new int[] {
 																			R.string.collection_false,
 																			R.string.dis_collection_false });
-															mCheckBox
-																	.setChecked(false);
+															revertCheck(isChecked);
 														}
 													} else {
 														collection(
@@ -1013,8 +1017,7 @@ public class RadiumDetailActivity extends BaseActivity implements
 																new int[] {
 																		R.string.collection_false,
 																		R.string.dis_collection_false });
-														mCheckBox
-																.setChecked(false);
+														revertCheck(isChecked);
 													}
 												}
 											}, collectionParams).execute();
@@ -1023,6 +1026,12 @@ public class RadiumDetailActivity extends BaseActivity implements
 				}
 			}
 		}, bean.getId(), userId).execute();
+	}
+
+	private void revertCheck(boolean isChecked) {
+		reverting = true;
+		mCheckBox.setChecked(!isChecked);
+		reverting = false;
 	}
 
 	/**
@@ -1064,5 +1073,14 @@ public class RadiumDetailActivity extends BaseActivity implements
 			}
 		}
 		return false;
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (scheduledExecutorService != null) {
+			scheduledExecutorService.shutdownNow();
+		}
+		handler.removeCallbacksAndMessages(null);
 	}
 }
