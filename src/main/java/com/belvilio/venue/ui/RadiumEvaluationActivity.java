@@ -394,9 +394,12 @@ public class RadiumEvaluationActivity extends BaseActivity implements CallBack {
             AsyncTask<List<String>, List<String>, List<String>> {
 
         private int num;
+        private String src;
+        private String dest;
 
         public AsyncTask_Upload(int num) {
             this.num = num;
+            this.src = mImageList.get(num);
         }
 
         protected synchronized void onPreExecute() {
@@ -406,22 +409,28 @@ public class RadiumEvaluationActivity extends BaseActivity implements CallBack {
 
         @Override
         protected synchronized List<String> doInBackground(List<String>... arg0) {
-            // Compresses the picture at index num to a new JPEG and swaps its path in place. When
-            // no bitmap comes back, the original path stays. Each task touches only its own index.
-            Bitmap bitmap = PictureHelper.getImage(mImageList.get(num), true,
+            // Compresses the picture taken from index num to a new JPEG. Its path is swapped in
+            // on the UI thread afterwards. When no bitmap comes back, the original path stays.
+            Bitmap bitmap = PictureHelper.getImage(src, true,
                     Bitmap.CompressFormat.JPEG);
             if (bitmap != null) {
                 String toPath = PathUtil.getInstence("HoSa").getPicturePath(
                         self);
                 SDDataUtil.saveBitmap(toPath, bitmap,
                         Bitmap.CompressFormat.JPEG);
-                mImageList.set(num, toPath);
+                dest = toPath;
             }
             return mImageList;
         }
 
         protected synchronized void onPostExecute(List<String> result) {
             super.onPostExecute(result);
+            if (dest != null) {
+                int idx = mImageList.indexOf(src);
+                if (idx >= 0) {
+                    mImageList.set(idx, dest);
+                }
+            }
             closeLoading();
             closeLoading();
             mImageAdapter = new ImageShowAdapter(mImageList,
