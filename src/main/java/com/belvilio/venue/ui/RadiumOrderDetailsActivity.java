@@ -25,6 +25,7 @@ import com.belvilio.mine.bean.MyOrderBean;
 import com.belvilio.mine.ui.MineBindPhoneActivity;
 import com.belvilio.venue.bean.FitServiceBean;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 
 /**
@@ -118,7 +119,7 @@ public class RadiumOrderDetailsActivity extends BaseActivity implements
 				.findViewById(R.id.radium_pay_card_name);
 		mTextViewCardName.setText(bean.getCardname());
 		mTextViewDanJia = (TextView) this.findViewById(R.id.radium_pay_danjia);
-		// The price must parse as a float, or this throws NumberFormatException. Totals are float
+		// The price must parse as a float, or this throws NumberFormatException. Totals are decimal
 		// products, e.g. 25.5 × 3 shows "￥76.5".
 		danJia = Float.parseFloat(bean.getPrice());
 		mTextViewDanJia.setText("￥" + danJia);
@@ -156,7 +157,7 @@ public class RadiumOrderDetailsActivity extends BaseActivity implements
 	@Override
 	protected void initData() {
 		// Needs danJia and number, which are set in initElement.
-		totleMoney = danJia * number;
+		totleMoney = multiplyPrice(danJia, number);
 		mTextViewTotalMoney.setText("￥" + totleMoney);
 	}
 
@@ -188,14 +189,14 @@ public class RadiumOrderDetailsActivity extends BaseActivity implements
 			if (number > 1) {
 				number--;
 				mTextViewTotalNumber.setText("" + number);
-				totleMoney = danJia * number;
+				totleMoney = multiplyPrice(danJia, number);
 				mTextViewTotalMoney.setText("￥" + totleMoney);
 			}
 			break;
 		case R.id.add_two:
 			number++;
 			mTextViewTotalNumber.setText("" + number);
-			totleMoney = danJia * number;
+			totleMoney = multiplyPrice(danJia, number);
 			mTextViewTotalMoney.setText("￥" + totleMoney);
 			break;
 		case R.id.radium_pay_linearlayout_trade:
@@ -247,7 +248,7 @@ public class RadiumOrderDetailsActivity extends BaseActivity implements
 		pairs.add(new HttpPair("pruductdetail",
 				bean.getUseremark() == null ? "" : bean.getUseremark()));
 		pairs.add(new HttpPair("numuint", ""));
-		// The total sent is the client-side float product formatted as text.
+		// The total sent is the client-side decimal product formatted as text.
 		pairs.add(new HttpPair("totalPrice", totleMoney + ""));
 		pairs.add(new HttpPair("jyfsorder", xianhuo + ""));
 		
@@ -282,6 +283,11 @@ public class RadiumOrderDetailsActivity extends BaseActivity implements
 		}, pairs).execute();
 	}
 	
+	private float multiplyPrice(float price, int count) {
+		return new BigDecimal(Float.toString(price)).multiply(
+				new BigDecimal(count)).floatValue();
+	}
+
 	private void setDialogWidthAndHeight(Dialog dialog, double widtRate) {
 		WindowManager windowManager = getWindowManager();
 		Display display = windowManager.getDefaultDisplay();
