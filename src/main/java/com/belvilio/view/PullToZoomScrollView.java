@@ -23,6 +23,7 @@ public class PullToZoomScrollView extends ScrollView {
 	/** 开始下拉时手指的位置和头部高度, -1为没有在下拉 */
 	private float startY = -1;
 	private int headerHeight;
+	private ValueAnimator springBackAnimator;
 
 	public PullToZoomScrollView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -79,7 +80,11 @@ public class PullToZoomScrollView extends ScrollView {
 				}
 				if (startY < 0) {
 					startY = ev.getY();
-					headerHeight = headerContainer.getHeight();
+					if (springBackAnimator != null && springBackAnimator.isRunning()) {
+						springBackAnimator.cancel();
+					} else {
+						headerHeight = headerContainer.getHeight();
+					}
 				}
 				int pull = (int) ((ev.getY() - startY) / 2);
 				if (pull > 0) {
@@ -100,6 +105,7 @@ public class PullToZoomScrollView extends ScrollView {
 							setHeaderHeight((Integer) animation.getAnimatedValue());
 						}
 					});
+					springBackAnimator = animator;
 					animator.setDuration(200).start();
 				}
 				startY = -1;
