@@ -358,6 +358,16 @@ public class AllFragment extends Fragment {
 			//得到缓存的fragment
 			Fragment fragment = (Fragment) super.instantiateItem(container,
 					position);
+			framentlist.set(position, fragment);
+			if (fragment instanceof LiveListFragment) {
+				zhiBo = (LiveListFragment) fragment;
+			} else if (fragment instanceof ActivitysFragment) {
+				huoDong = (ActivitysFragment) fragment;
+			} else if (fragment instanceof DongTaiFragment) {
+				dongTai = (DongTaiFragment) fragment;
+			} else if (fragment instanceof AppointExpericnceFragment) {
+				yueLian = (AppointExpericnceFragment) fragment;
+			}
 			return fragment;
 		}
 	}
