@@ -150,8 +150,9 @@ public class AppExperAdapter extends BaseAdapter {
 			listItemView.img_adress.setVisibility(View.VISIBLE);
 			listItemView.text_adress.setText(content.getPracticePlace());
 		} else {
-			// With no practice place, only the icon is hidden.
+			// With no practice place, the icon is hidden and the text cleared.
 			listItemView.img_adress.setVisibility(View.GONE);
+			listItemView.text_adress.setText("");
 		}
 		// A count of 3 shows as "3评论".
 		listItemView.text_commmentnum.setText(content.getCommentCount() + "评论");
@@ -174,9 +175,14 @@ public class AppExperAdapter extends BaseAdapter {
 				ToolUtils.convertStrToArray(content.getResourcePath()));
 
 		listItemView.imgGrid.setAdapter(gridAdapter);
-		// parseInt throws on a null or non-numeric type. Values other than 1–3 leave the image a
+		// A null or non-numeric type counts as 0. Values other than 1–3 leave the image a
 		// recycled row already had.
-		switch (Integer.parseInt(content.getPracticeType())) {
+		int practiceType = 0;
+		try {
+			practiceType = Integer.parseInt(content.getPracticeType());
+		} catch (NumberFormatException e) {
+		}
+		switch (practiceType) {
 		case 1:
 			listItemView.yueLianType.setImageResource(R.drawable.qiutonglian);
 			break;
