@@ -38,6 +38,7 @@ public class AppointExpericnceFragment extends Fragment{
 	 * One-based page number, sent as pageNo.
 	 */
 	public int page = 1;
+	private boolean loadingMore;
 	private BaseActivity self;
 	private List<AppExper.App> list;
 	private PullToRefreshListView pullToRefreshListView;
@@ -131,7 +132,7 @@ public class AppointExpericnceFragment extends Fragment{
 								try {
 									JSONObject json = new JSONObject(result);
 									boolean isSuccess = json.optBoolean("success");
-									// A reply without success true posts no message.
+									// A reply without success true posts REFRESH_FAIL.
 									if (isSuccess) {
 										Type data_type = new TypeToken<AppExper>() {
 										}.getType();
@@ -142,18 +143,23 @@ public class AppointExpericnceFragment extends Fragment{
 										bundle.putSerializable("data", mAppExper);
 										msg.setData(bundle);
 										handler.sendMessage(msg);
+									} else {
+										handler.obtainMessage(REFRESH_FAIL, state, 0).sendToTarget();
 									}
 								} catch (JSONException e) {
 									e.printStackTrace();
+									handler.obtainMessage(REFRESH_FAIL, state, 0).sendToTarget();
 								}
+							} else {
+								handler.obtainMessage(REFRESH_FAIL, state, 0).sendToTarget();
 							}
 						}
 					});
 				} catch (Exception e) {
 					e.printStackTrace();
-					// Any failure in the request posts REFRESH_FAIL, which only ends the refresh
-					// animation.
-					handler.sendEmptyMessage(REFRESH_FAIL);
+					// Any failure in the request posts REFRESH_FAIL, which ends the refresh
+					// animation and undoes a load-more page advance.
+					handler.obtainMessage(REFRESH_FAIL, state, 0).sendToTarget();
 				}
 			};
 		};
@@ -198,9 +204,16 @@ public class AppointExpericnceFragment extends Fragment{
 				}
 				break;
 			case REFRESH_FAIL:
+				if (msg.arg1 == LOAD_MORE) {
+					if (page > 1) {
+						page--;
+					}
+					loadingMore = false;
+				}
 				pullToRefreshListView.onRefreshComplete();
 				break;
 			case LOAD_MORE:
+				loadingMore = false;
 				pullToRefreshListView.onRefreshComplete();
 				AppExper mAppExper2 = (AppExper) msg.getData().getSerializable("data");
 				if(mAppExper2.getData() != null && mAppExper2.getData().size() > 0){
@@ -231,8 +244,12 @@ public class AppointExpericnceFragment extends Fragment{
 	}
 	
 	private void LoadMoreData() {
-		// The page number advances before the request and stays advanced even if the request
+		// The page number advances before the request and goes back if the request
 		// fails.
+		if (loadingMore) {
+			return;
+		}
+		loadingMore = true;
 		page++;
 		getAppExperienceList(LOAD_MORE);
 	}
