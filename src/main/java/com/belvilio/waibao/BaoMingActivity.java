@@ -182,7 +182,7 @@ public class BaoMingActivity extends BaseActivity{
 				text_data.setText(mApp.getAdddate());
 			}
 			if (!ToolUtils.isEmpty(mApp.getActivityIntroduction())) {
-				text_content.setText(mApp.getActivityNotice());
+				text_content.setText(mApp.getActivityIntroduction());
 			}
 		}
 		
