@@ -140,6 +140,8 @@ public class CommentAdapter extends BaseAdapter{
 			}catch(Exception e){
 				e.printStackTrace();
 			}						
+		}else{
+			viewHolder.iv_user_photo.setImageResource(R.drawable.adefault_photo);
 		}
 		return convertView;
 	}
