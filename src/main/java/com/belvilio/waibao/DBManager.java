@@ -45,7 +45,7 @@ public class DBManager {
 	private SQLiteDatabase openDateBase(String dbFile) {
 		Log.i("AAAA", dbFile);
 		File file = new File(dbFile);
-		if (file.exists()) return database; //数据库文件已存在则不再复制
+		if (file.exists()) return SQLiteDatabase.openOrCreateDatabase(dbFile, null); //数据库文件已存在则不再复制
 		try {
 			InputStream is = mContext.getResources().openRawResource(R.raw.china_name); //获取数据库的输入流
 			FileOutputStream fos = new FileOutputStream(dbFile); //指定的路径创建文件输出流
@@ -62,6 +62,7 @@ public class DBManager {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+			file.delete();
 		}
 		return database;
 	}
