@@ -153,7 +153,7 @@ public class DongTaiAdapter extends BaseAdapter {
 					if (vip.getIsLogin()) {
 
 						int mpoition = (Integer) view.layout_attiton.getTag();
-						if (listItems.get(mpoition).getIsFollow().equals("1")) {
+						if ("1".equals(listItems.get(mpoition).getIsFollow())) {
 							view.img_attiton
 									.setImageResource(R.drawable.find_dongtai_guanzhu);
 							listItems.get(mpoition).setIsFollow("0");
@@ -173,8 +173,7 @@ public class DongTaiAdapter extends BaseAdapter {
 							listItems
 									.get(mpoition)
 									.setFollowCount(
-											String.valueOf(Integer
-													.valueOf(listItems.get(
+											String.valueOf(parseCount(listItems.get(
 															mpoition)
 															.getFollowCount()) + 1));
 							operateFoollow(mpoition, "1");
@@ -197,7 +196,7 @@ public class DongTaiAdapter extends BaseAdapter {
 					if (vip.getIsLogin()) {
 
 						int mpoition = (Integer) view.layout_prise.getTag();
-						if (listItems.get(mpoition).getIsPraise().equals("1")) {
+						if ("1".equals(listItems.get(mpoition).getIsPraise())) {
 							operatePraise(mpoition, "0", view);
 							DongTaiAdapter.this.notifyDataSetChanged();
 						} else {
@@ -297,6 +296,9 @@ public class DongTaiAdapter extends BaseAdapter {
 		listItemView.lajitong.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				if (sendMessage == null) {
+					return;
+				}
 				Message msg = sendMessage.obtainMessage();
 				msg.what = 0xffffff;
 				msg.arg1 = position;
@@ -334,6 +336,10 @@ public class DongTaiAdapter extends BaseAdapter {
 				dpValue, context.getResources().getDisplayMetrics()));
 		return px;
 
+	}
+
+	private int parseCount(String count) {
+		return ToolUtils.isEmpty(count) ? 0 : Integer.valueOf(count);
 	}
 
 	class ListItemView {
@@ -381,7 +387,7 @@ public class DongTaiAdapter extends BaseAdapter {
 								try {
 									JSONObject jb = new JSONObject(result);
 
-									if (app.getIsPraise().equals("1")) {
+									if ("1".equals(app.getIsPraise())) {
 										listItemView.img_prise
 												.setImageResource(R.drawable.find_dongtai_dianzan);
 										app.setIsPraise("0");
@@ -394,8 +400,7 @@ public class DongTaiAdapter extends BaseAdapter {
 										listItemView.img_prise
 												.setImageResource(R.drawable.find_dongtai_dianzan_clicked);
 										app.setIsPraise("1");
-										app.setPraiseCount(String.valueOf(Integer
-												.valueOf(app.getPraiseCount()) + 1));
+										app.setPraiseCount(String.valueOf(parseCount(app.getPraiseCount()) + 1));
 										DongTaiAdapter.this
 												.notifyDataSetChanged();
 
