@@ -43,6 +43,7 @@ public class DongTaiFragment extends Fragment {
     public static final int REFRESH_FAIL = 0x0002; // 正在刷新失败
     public static final int LOAD_MORE = 0x0003; // 加载更多
     public int page = 1;
+    private boolean loadingMore;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -117,6 +118,8 @@ public class DongTaiFragment extends Fragment {
                         bundle.putSerializable("data", mDongTai);
                         msg.setData(bundle);
                         handler.sendMessage(msg);
+                    } else {
+                        handler.sendEmptyMessage(REFRESH_FAIL);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -163,8 +166,13 @@ public class DongTaiFragment extends Fragment {
     }
 
     private void LoadMoreData() {
+        if (loadingMore) {
+            return;
+        }
+        loadingMore = true;
         page++;
         getDongTaiList(LOAD_MORE);
+        page--;
     }
 
     private Handler handler = new Handler() {
@@ -192,15 +200,18 @@ public class DongTaiFragment extends Fragment {
                     break;
 
                 case REFRESH_FAIL:
+                    loadingMore = false;
                     pullToRefreshListView.onRefreshComplete();
                     break;
 
                 case LOAD_MORE:
+                    loadingMore = false;
                     DongTai mDongTai2 = (DongTai) msg.getData().getSerializable("data");
 
                     pullToRefreshListView.onRefreshComplete();
                     if (mDongTai2.getData() != null && mDongTai2.getData().size() > 0) {
                         if (mDongTai2.getData() != null && mDongTai2.getData().size() > 0) {
+                            page++;
                             list.addAll(mDongTai2.getData());
                             adapter.notifyDataSetChanged();
                         }
