@@ -107,8 +107,7 @@ public class DongTaiInfoActivity extends BaseActivity implements View.OnClickLis
 			text_time.setText(app.getAdddate());
 			text_content.setText(app.getContent());
 			// Only "1" counts as followed; any other value shows the unfollowed icon.
-			// getIsFollow() must not be null here.
-			if (app.getIsFollow().equals("1")) {
+			if ("1".equals(app.getIsFollow())) {
 				img_attiton.setImageResource(R.drawable.find_dongtai_guanzhu_clicked);
 				text_attiton.setText(app.getFollowCount()+"关注");
 			} else {
@@ -116,7 +115,7 @@ public class DongTaiInfoActivity extends BaseActivity implements View.OnClickLis
 				text_attiton.setText(app.getFollowCount()+"关注");
 			}
 
-			if (app.getIsPraise().equals("1")) {
+			if ("1".equals(app.getIsPraise())) {
 				img_prise.setImageResource(R.drawable.find_dongtai_dianzan_clicked);
 				text_prise.setText(app.getPraiseCount()+"点赞");
 			} else {
@@ -266,7 +265,7 @@ public class DongTaiInfoActivity extends BaseActivity implements View.OnClickLis
 			break;
 		case R.id.layout_attiton:
 			// 关注
-			if (app.getIsFollow().equals("1")) {
+			if ("1".equals(app.getIsFollow())) {
 				operateFoollow("0");
 			} else {
 				operateFoollow("1");
@@ -274,7 +273,7 @@ public class DongTaiInfoActivity extends BaseActivity implements View.OnClickLis
 			break;
 		case R.id.layout_prise:
 			// 点赞
-			if (app.getIsPraise().equals("1")) {
+			if ("1".equals(app.getIsPraise())) {
 				operatePraise("0");
 
 			} else {
@@ -319,8 +318,9 @@ public class DongTaiInfoActivity extends BaseActivity implements View.OnClickLis
 					jb = new JSONObject(result);
 					// The icon and count flip only on success. The flip uses the current isPraise
 					// value, not the opType sent: "1" with count "3" becomes "0" with "2".
-					if (jb.getBoolean("success")) {
-						if (app.getIsPraise().equals("1")) {
+					if (jb.getBoolean("success")
+							&& !String.valueOf(msg.arg1).equals(app.getIsPraise())) {
+						if ("1".equals(app.getIsPraise())) {
 							img_prise
 									.setImageResource(R.drawable.find_dongtai_dianzan);
 							app.setIsPraise("0");
@@ -332,8 +332,8 @@ public class DongTaiInfoActivity extends BaseActivity implements View.OnClickLis
 							img_prise
 							.setImageResource(R.drawable.find_dongtai_dianzan_clicked);
 							app.setIsPraise("1");
-							app.setPraiseCount((Integer.valueOf(app
-										.getPraiseCount()) + 1)
+							app.setPraiseCount((ToolUtils.isEmpty(app.getPraiseCount()) ? 0 : Integer.valueOf(app
+										.getPraiseCount())) + 1
 										+ "");
 							text_prise.setText(app.getPraiseCount()+"点赞");
 						}
@@ -364,7 +364,7 @@ public class DongTaiInfoActivity extends BaseActivity implements View.OnClickLis
 	 * 执行关注操作
 	 * @param operited 是关注还是取消关注
 	 */
-	private void operateFoollow(String operited){
+	private void operateFoollow(final String operited){
 		ArrayList<HttpPair> pairs=new ArrayList<HttpPair>();
 		pairs.add(new HttpPair("dynamicid",app.getDynamicId()));
 		pairs.add(new HttpPair("loginid",usid));
@@ -377,8 +377,8 @@ public class DongTaiInfoActivity extends BaseActivity implements View.OnClickLis
 						throws Exception {
 					if(result!=null)
 					{
-						if(result.getSuccess()){
-							if (app.getIsFollow().equals("1")) {
+						if(result.getSuccess() && !operited.equals(app.getIsFollow())){
+							if ("1".equals(app.getIsFollow())) {
 								img_attiton
 										.setImageResource(R.drawable.find_dongtai_guanzhu);
 								app.setIsFollow("0");
@@ -392,8 +392,8 @@ public class DongTaiInfoActivity extends BaseActivity implements View.OnClickLis
 								img_attiton
 										.setImageResource(R.drawable.find_dongtai_guanzhu_clicked);
 								app.setIsFollow("1");
-								app.setFollowCount((Integer.valueOf(app
-										.getFollowCount()) + 1)
+								app.setFollowCount((ToolUtils.isEmpty(app.getFollowCount()) ? 0 : Integer.valueOf(app
+										.getFollowCount())) + 1
 										+ "");
 								text_attiton.setText(app.getFollowCount()+"关注");
 								IS_FOLLOW=true;
@@ -439,6 +439,7 @@ public class DongTaiInfoActivity extends BaseActivity implements View.OnClickLis
 					if (!ToolUtils.isEmpty(result)) {
 						Message msg = ReplyHandler.obtainMessage();
 						msg.what = 2;
+						msg.arg1 = "1".equals(params.get("opType")) ? 1 : 0;
 						msg.obj = result;
 						ReplyHandler.sendMessage(msg);
 					}
