@@ -138,6 +138,10 @@ public class HistoricalActivitiesActivity extends BaseActivity {
 				// pull, so the header never stays open.
 				closeLoading();
 				pullToRefreshListView.onRefreshComplete();
+				// A failed load-more keeps the page it tried, so the next pull-up asks for it again.
+				if (state == LOAD_MORE) {
+					page--;
+				}
 			}
 			@Override
 			public void onFinish(MessageDataBeans<Activity> result)throws Exception {
