@@ -107,9 +107,9 @@ public class HotGoVenueActivity extends BaseActivity {
 				// text counts as empty and restores the full list.
 				if (!"".equals(s.toString().trim())) {
 					list.clear();
-					// Walking backwards reverses the order: with backUpData A, B, C and a query
-					// matching A and C, list becomes C, A.
-					for (int i = backUpData.size()-1; i >=0; i--) {
+					// Walking forwards keeps the order: with backUpData A, B, C and a query
+					// matching A and C, list becomes A, C.
+					for (int i = 0; i < backUpData.size(); i++) {
 						// 搜索名称，通过 indexOf(String str) 方法来实现
 						if (backUpData.get(i).getName().indexOf(s.toString().trim())!=-1) {
 							list.add(backUpData.get(i));
