@@ -46,8 +46,8 @@ public class ImagePublishAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return (null != mDataList && mDataList.size() == Constants.MAX_IMAGE_SIZE) ? mDataList
-				.get(position) : mDataList.get(position - 1);
+		return (null != mDataList && position < mDataList.size()) ? mDataList
+				.get(position) : null;
 	}
 
 	@Override
