@@ -36,10 +36,12 @@ import org.apache.http.util.EntityUtils;
 		public static final String DEFAULT_ENCODING = "UTF-8";
 
 		/**
-		 * Static and shared by all loaders. Every constructor replaces it with a new client, and
-		 * the static handleRequest uses whichever client was built last.
+		 * Static and shared by all loaders. The first constructor builds it, and every later
+		 * loader and the static handleRequest reuse that same client until the proxy setting,
+		 * which the client reads when it is built, changes.
 		 */
 		private static HttpClient httpClient;
+		private static String httpClientProxy;
 		private Object finalResult;
 		private String bodyString;
 
@@ -49,7 +51,13 @@ import org.apache.http.util.EntityUtils;
 		
 		private void init() {
 			// Needs the MyApplication instance to exist before any loader is created.
-			httpClient = OptimizedHttpClientBuilder.newInstance(MyApplication.getInstance().getApplicationContext()).buildHttpClient();
+			String proxy = System.getProperty("http.proxyHost") + ":" + System.getProperty("http.proxyPort");
+			synchronized (JsonLoader.class) {
+				if (httpClient == null || !proxy.equals(httpClientProxy)) {
+					httpClientProxy = proxy;
+					httpClient = OptimizedHttpClientBuilder.newInstance(MyApplication.getInstance().getApplicationContext()).buildHttpClient();
+				}
+			}
 		}
 		
 		public static JsonLoader getLoader(String url, Map<String, String> queryParams, String requestEncoding, String responseEncoding, HttpResponseListener responseListener) throws IOException {
