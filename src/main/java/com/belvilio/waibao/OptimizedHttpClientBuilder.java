@@ -27,7 +27,7 @@ import org.apache.http.params.HttpParams;
 public class OptimizedHttpClientBuilder {
 
 	public static final int HTTP_PORT = 80;
-	public static final int HTTPS_PORT = 80;
+	public static final int HTTPS_PORT = 443;
 	/**
 	 * Milliseconds, so 60000 is 60 s. It also serves as the SSL handshake timeout in httpsPort.
 	 */
