@@ -149,12 +149,12 @@ public class PublishActivity extends BaseActivity implements
 		});
 		title_left.setOnClickListener(new OnClickListener() {
 			public void onClick(View arg0) {
-				Intent intent = null;
+				Intent intent = new Intent();
 				try {
 					// The activity extra names the screen to return to. It is resolved by
 					// reflection and answered with result 3, state false.
 					intent = new Intent(self, ReflectUtil.getClass(activity));
-				} catch (ClassNotFoundException e) {
+				} catch (Exception e) {
 					e.printStackTrace();
 				}
 				intent.putExtra("state", false);
@@ -335,28 +335,43 @@ public class PublishActivity extends BaseActivity implements
 									json = new JSONObject(result);
 									boolean success = json.optBoolean("success");
 									if (success) {
-										Intent intent = null;
+										Intent intent = new Intent();
 										try {
 											intent = new Intent(self, ReflectUtil.getClass(activity));
-										} catch (ClassNotFoundException e) {
+										} catch (Exception e) {
 											e.printStackTrace();
 										}
 										intent.putExtra("state", true);
 										intent.putExtra("type", "0");
 										setResult(3, intent);
 										finish();
+									} else {
+										sendTv.setClickable(true);
 									}
 								} catch (JSONException e) {
 									e.printStackTrace();
 									closeLoading();
+									sendTv.setClickable(true);
 								}
+							}
+						});
+					} else {
+						runInMainThread(new Runnable() {
+							public void run() {
+								closeLoading();
+								sendTv.setClickable(true);
 							}
 						});
 					}
 
 				} catch (Exception e) {
 					e.printStackTrace();
-					closeLoading();
+					runInMainThread(new Runnable() {
+						public void run() {
+							closeLoading();
+							sendTv.setClickable(true);
+						}
+					});
 				}
 			};
 		}.start();
@@ -398,10 +413,10 @@ public class PublishActivity extends BaseActivity implements
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 
-			Intent intent = null;
+			Intent intent = new Intent();
 			try {
 				intent = new Intent(self, ReflectUtil.getClass(activity));
-			} catch (ClassNotFoundException e) {
+			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			intent.putExtra("state", false);
