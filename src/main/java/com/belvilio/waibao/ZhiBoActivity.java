@@ -21,7 +21,9 @@ public class ZhiBoActivity extends BaseActivity {
 
 	@Override
 	protected void initData() {
-		getSupportFragmentManager().beginTransaction().add(R.id.zhibo_content, new ZhiBoFragment()).commit();
+		if (getSupportFragmentManager().findFragmentById(R.id.zhibo_content) == null) {
+			getSupportFragmentManager().beginTransaction().add(R.id.zhibo_content, new ZhiBoFragment()).commit();
+		}
 	}
 
 	@Override
