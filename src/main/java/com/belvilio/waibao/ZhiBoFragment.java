@@ -33,8 +33,8 @@ import java.util.List;
 public class ZhiBoFragment extends Fragment {
 
 	/**
-	 * Rebuilt in onFinish with the whole accumulated list each time a request returns a non-empty
-	 * page.
+	 * Rebuilt in onFinish with the whole accumulated list when a refresh returns a non-empty page;
+	 * load more keeps it and notifies it.
 	 */
 	private ZhiBoAdapter adapter;
 	
@@ -160,6 +160,7 @@ public class ZhiBoFragment extends Fragment {
 			public void onClick(View v) {
 				// The bean is the tag set when the hot videos were last bound.
 				VideoBean.ImgPath.Hotvideo bean = (VideoBean.ImgPath.Hotvideo) video1.getTag();
+				if (bean == null) return;
 				intent.putExtra("title", bean.getVieodescription());
 				intent.putExtra("url", VIDEO_PATH + bean.getVideopath());
 				self.startActivity(intent);
@@ -170,6 +171,7 @@ public class ZhiBoFragment extends Fragment {
 			@Override
 			public void onClick(View v) {
 				VideoBean.ImgPath.Hotvideo bean = (VideoBean.ImgPath.Hotvideo) video2.getTag();
+				if (bean == null) return;
 				intent.putExtra("title", bean.getVieodescription());
 				intent.putExtra("url", VIDEO_PATH + bean.getVideopath());
 				self.startActivity(intent);
@@ -219,6 +221,7 @@ public class ZhiBoFragment extends Fragment {
 		// branches can use addAll.
 		if(list != null && list.size() > 0){	
 			list.clear();
+			if(adapter != null) adapter.notifyDataSetChanged();
 		}
 		page = 1;
 		self.showLoading();
@@ -250,6 +253,7 @@ public class ZhiBoFragment extends Fragment {
 				// screen when the request ends early.
 				pullToRefreshListView.onRefreshComplete();
 				self.closeLoading();
+				if(state == LOAD_MORE) page --;
 			}
 			
 			@Override
@@ -266,7 +270,7 @@ public class ZhiBoFragment extends Fragment {
 						VIDEO_PATH = result.getImgPath().getVideopath();
 						// This local list shadows the field; only the hot videos are read from it.
 						List<VideoBean.ImgPath.Hotvideo> list = result.getImgPath().getHotvideo();
-						if(list != null && list.size() > 0){
+						if(list != null && list.size() > 1){
 							initHotVideoView(list);
 						}
 					}
@@ -281,9 +285,13 @@ public class ZhiBoFragment extends Fragment {
 							list.addAll(data);
 							break;
 						}
-						// Built only when data has items, with the latest VIDEO_PATH.
-						adapter = new ZhiBoAdapter(self, list, VIDEO_PATH);
-						videoList.setAdapter(adapter);
+						// Built on refresh when data has items, with the latest VIDEO_PATH.
+						if(adapter == null || state == REFRSH){
+							adapter = new ZhiBoAdapter(self, list, VIDEO_PATH);
+							videoList.setAdapter(adapter);
+						} else {
+							adapter.notifyDataSetChanged();
+						}
 					}
 				}
 			}
