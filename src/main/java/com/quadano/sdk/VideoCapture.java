@@ -189,10 +189,19 @@ public class VideoCapture implements Camera.PreviewCallback,Camera.ErrorCallback
 		if (mCamera != null) {
 			
 			this.captureLock.lock();
-			this.isCaptureStarted = true;
-			int result=this.tryStartCapture();
+			int result;
+			try {
+				this.isCaptureStarted = true;
+				result=this.tryStartCapture();
+			} catch (RuntimeException e) {
+				mCamera.release();
+				mCamera = null;
+				e.printStackTrace();
+				return false;
+			} finally {
+				this.captureLock.unlock();
+			}
 			Log.i(TAG, "tryStartCapture:"+result);
-			this.captureLock.unlock();
 			
 			// tryStartCapture cannot return -1 here because mCamera is non-null.
 			mIsStarted =true;
