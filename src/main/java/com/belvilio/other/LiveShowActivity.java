@@ -125,33 +125,23 @@ public class LiveShowActivity extends Activity implements View.OnClickListener,
 		initLoadingView();
 		mWakeLock = ((PowerManager) getSystemService(POWER_SERVICE))
 				.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "My Tag");
-		// acquired on every resume, released once on destroy
+		// acquired on every resume, released on pause and on destroy
 		mWakeLock.setReferenceCounted(false);
 		initView();
 		videoID = getIntent().getStringExtra("videoID");
 		timer = new Timer();
-		// Runs on the Timer thread every 3000 ms, with the first run at once. It only builds the
-		// fade animation and sets the flag; the animation is started on the UI thread through
-		// message -150, because views must not be touched from this thread.
+		// Runs on the Timer thread every 3000 ms, with the first run at once. It only posts
+		// message -150; the fade animation is built and started on the UI thread, because views
+		// must not be touched from this thread.
 		timerTask = new TimerTask() {
 			
 			@Override
 			public void run() {
-				// The fade is armed once per visible period. lvShow stays false until a chat item
-				// is tapped, so later ticks do nothing.
-				if(lvShow){
-					lv_liveshow_bottom.setAnimation(null);	
-					animation = null;
-					animation = new AlphaAnimation(1f, 0.1f);
-					animation.setDuration(3000);
-					animation.setFillAfter(true);
-					Message message = new Message();
-					// Negative codes (-1, -150) are used for local UI messages, kept apart from
-					// the positive callback codes handled in the same switch.
-					message.what = -150;
-					handler.sendMessage(message);				
-					lvShow = false;
-				}				
+				Message message = new Message();
+				// Negative codes (-1, -150) are used for local UI messages, kept apart from
+				// the positive callback codes handled in the same switch.
+				message.what = -150;
+				handler.sendMessage(message);				
 			}
 		};
 		timer.schedule(timerTask, 0, 3000);
@@ -256,7 +246,17 @@ public class LiveShowActivity extends Activity implements View.OnClickListener,
 				tv_liveshow_jinggao.setVisibility(View.INVISIBLE);
 				break;
 			case -150:
-				lv_liveshow_bottom.startAnimation(animation);
+				// The fade is armed once per visible period. lvShow stays false until a chat item
+				// is tapped, so later ticks do nothing.
+				if(lvShow){
+					lv_liveshow_bottom.setAnimation(null);	
+					animation = null;
+					animation = new AlphaAnimation(1f, 0.1f);
+					animation.setDuration(3000);
+					animation.setFillAfter(true);
+					lv_liveshow_bottom.startAnimation(animation);
+					lvShow = false;
+				}
 				break;
 			case ReconnectionSuccess:
 				closeLoading();
@@ -288,7 +288,7 @@ public class LiveShowActivity extends Activity implements View.OnClickListener,
 						new TypeToken<List<ChatItemEntity>>() {}.getType());
 				chatList.addAll(li);
 				chatAdapter.notifyDataSetChanged();
-				lv_liveshow_bottom.setSelection(lv_liveshow_bottom.getBottom());// 让listview始终在最底部显示
+				lv_liveshow_bottom.setSelection(chatList.size() - 1);// 让listview始终在最底部显示
 				break;
 			case ZAN:
 				totalZan++;
@@ -306,7 +306,7 @@ public class LiveShowActivity extends Activity implements View.OnClickListener,
 					liwuList.remove(0);
 				}
 				liwuAdapter.notifyDataSetChanged();
-				lv_liveshow_top.setSelection(lv_liveshow_top.getBottom());// 让listview始终在最底部显示
+				lv_liveshow_top.setSelection(liwuList.size() - 1);// 让listview始终在最底部显示
 				break;
 
 			case ONVIEWERGETIN:
@@ -373,6 +373,13 @@ public class LiveShowActivity extends Activity implements View.OnClickListener,
 		JniMediaManage.getInstance().CloseVideo();
 		JniChat.getInstance().UnregistChatCallback();
 		JniUserInfo.getInstance().UnRegistLoginCallBack();
+		timer.cancel();
+		mWakeLock.release();
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
 		mWakeLock.release();
 	}
 
@@ -522,9 +529,10 @@ public class LiveShowActivity extends Activity implements View.OnClickListener,
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
-			// The key is still passed to super whether or not the confirmation is shown.
+			// The key is passed to super only when the confirmation is not shown.
 			if (!isShowNetErr) {
 				CloseLive();				
+				return true;
 			}			
 			break;
 		}
