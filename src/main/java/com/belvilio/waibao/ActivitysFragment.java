@@ -133,7 +133,7 @@ public class ActivitysFragment extends Fragment{
 				try{
 					String result=JsonLoader.postJsonLoader("http://203.0.113.1:8090/hosapro/sqactivity/findActivityList",params,null).getBodyString();
 					Log.e("getHistToryList", "getHistToryList" + result);
-					// An empty body sends no message, so neither handler branch runs.
+					// An empty body is handled as a failed load.
 					if(!ToolUtils.isEmpty(result)){
 						Type data_type = new TypeToken<Activitys>(){}.getType();
 						Activitys mAppExper = new Gson().fromJson(result,data_type);
@@ -146,6 +146,8 @@ public class ActivitysFragment extends Fragment{
 							list.addAll(mAppExper.getData());
 						}
 						DataHandler.sendEmptyMessage(ParamDetailInfofNet);
+					}else{
+						DataHandler.sendEmptyMessage(ParamDetailInfofNetError);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
