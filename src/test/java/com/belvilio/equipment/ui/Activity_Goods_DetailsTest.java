@@ -140,4 +140,24 @@ public class Activity_Goods_DetailsTest {
 				new Intent().putExtra("bean", StubServer.GSON.fromJson(hz, MineShouHuoBean.class)));
 		assertEquals(View.VISIBLE, c.findViewById(R.id.goods_user_name).getVisibility());
 	}
+
+	@Test
+	public void centPriceTotalsExactlyAndNoDefaultAddressIsRefused() {
+		rule.server.findOne("goods", "id", "1").addProperty("price", "9.9");
+		for (JsonObject address : rule.server.table("addresses")) {
+			address.addProperty("isflag", "0");
+		}
+		Activity_Goods_Details a = open("1");
+		a.findViewById(R.id.buy_goods_details).performClick();
+		popup().findViewById(R.id.numberAdd).performClick();
+		popup().findViewById(R.id.numberAdd).performClick();
+		popup().findViewById(R.id.sure).performClick();
+		GoodsConfirmActivity c = Robolectric.buildActivity(GoodsConfirmActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+		assertEquals("¥29.7", text(c, R.id.goods_total_price));
+		waitUntil(() -> text(c, R.id.goods_user_address).equals("点击添加收货地址"));
+		int before = rule.server.table("orders").size();
+		c.findViewById(R.id.goods_pay).performClick();
+		assertEquals("您还没有添加收货地址", ShadowToast.getTextOfLatestToast());
+		assertEquals(before, rule.server.table("orders").size());
+	}
 }
