@@ -171,10 +171,25 @@ public class ShoppingCartActivityTest {
 		});
 		ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
 		waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+		cart.findViewById(R.id.mine_shopping_cart_checbox).performClick();
 		rule.server.on("hspcar/getSpcarList", req -> "<html>维护中</html>");
 		cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
 		waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
 		assertEquals("", column(cart, R.id.shopping_listview, R.id.shopping_item_name));
+	}
+
+	@Test
+	public void centPricesTotalExactlyInTheCartAndAtCheckout() {
+		JsonObject mat = rule.server.findOne("carts", "id", "2");
+		mat.addProperty("goodsprice", "19.9");
+		mat.addProperty("goodsnum", "3");
+		ShoppingCartActivity cart = open("哑铃,瑜伽垫,护膝");
+		child(cart, R.id.shopping_listview, 1, R.id.shopping_cart_item_checbox).performClick();
+		assertEquals("¥59.7", text(cart, R.id.mine_shopping_cart_total_num));
+		cart.findViewById(R.id.pay_shopping).performClick();
+		ShoppingCartConfirmActivity confirm = Robolectric.buildActivity(ShoppingCartConfirmActivity.class,
+				shadowOf(cart).getNextStartedActivity()).setup().get();
+		assertEquals("合计：¥59.7", text(confirm, R.id.mine_shopping_cart_confirm_all));
 	}
 
 	private static void swipeLeft(ListView list, View row) {
