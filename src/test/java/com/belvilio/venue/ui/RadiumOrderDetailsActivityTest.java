@@ -112,4 +112,15 @@ public class RadiumOrderDetailsActivityTest {
 		assertEquals("1 101 129", fields(lastOrder(), "coustromerid venceid totalprice"));
 		assertEquals("1 篮球 1", fields(line(), "pruductcode pruductname goodsnum"));
 	}
+
+	@Test
+	public void aCardPriceWithCentsTotalsExactly() {
+		rule.server.findOne("venuecards", "id", "301").addProperty("price", "19.9");
+		detail = open(tapVenue("西湖健身中心"));
+		RadiumOrderDetailsActivity order = order(R.id.fit_service, 0);
+		order.findViewById(R.id.add_two).performClick();
+		order.findViewById(R.id.add_two).performClick();
+		assertEquals("3", text(order, R.id.radium_pay_number));
+		assertEquals("￥59.7", text(order, R.id.radium_pay_total_money));
+	}
 }
