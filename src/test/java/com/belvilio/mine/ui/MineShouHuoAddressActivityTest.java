@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.belvilio.ServerRule.waitUntil;
 import static com.belvilio.ServerRule.text;
@@ -105,5 +106,15 @@ public class MineShouHuoAddressActivityTest {
 		back(list, look);
 		waitUntil(() -> addresses().equals(SH + ",广东省 深圳市 南山区 科技园2号"));
 		assertEquals("1", isflag("2"));
+	}
+
+	@Test
+	public void confirmWithNoSavedAddressDoesNothing() {
+		rule.server.table("addresses").clear();
+		MineShouHuoAddressActivity empty = Robolectric.buildActivity(MineShouHuoAddressActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), MineShouHuoAddressActivity.class).putExtra("type", 11)).setup().get();
+		waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+		empty.findViewById(R.id.comfirm).performClick();
+		assertEquals(false, empty.isFinishing());
 	}
 }
