@@ -5,6 +5,8 @@ import static com.belvilio.ServerRule.waitUntil;
 import static com.belvilio.ServerRule.*;
 import static com.belvilio.other.LiveScreens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.ListView;
@@ -52,5 +54,13 @@ public class LiveListFragmentTest {
 		// pulled down: page 1 again
 		pullDown(main);
 		waitUntil(() -> lv.getCount() == 2 + 20);
+	}
+
+	@Test
+	public void tappingTheHeaderOpensNothing() {
+		MainActivity main = openLiveList().get();
+		ListView lv = list(main);
+		lv.performItemClick(lv.getAdapter().getView(1, null, lv), 1, lv.getItemIdAtPosition(1));
+		assertNull(shadowOf(main).getNextStartedActivity());
 	}
 }
