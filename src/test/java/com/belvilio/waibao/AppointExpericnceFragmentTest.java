@@ -74,4 +74,13 @@ public class AppointExpericnceFragmentTest {
 		assertEquals("3", row.get("practiceType").getAsString());
 		assertEquals("1", row.get("loginid").getAsString());
 	}
+
+	@Test
+	public void anAppointmentWithoutATypeStillShows() {
+		rule.server.findOne("appointments", "content", "想找教练指导深蹲动作").addProperty("practiceType", "");
+		CommunityScreens s = new CommunityScreens(R.id.yuelian);
+		ListView appointments = list(s.page(3), R.id.listview);
+		waitUntil(() -> appointments.getCount() == 1 + 2);
+		assertEquals("想找教练指导深蹲动作", text(appointments, 1, R.id.text_content));
+	}
 }
