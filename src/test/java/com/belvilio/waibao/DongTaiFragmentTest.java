@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.belvilio.ServerRule;
 import com.belvilio.main.ui.R;
+import com.belvilio.server.StubServer;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -78,5 +79,24 @@ public class DongTaiFragmentTest {
 		waitUntil(() -> feed.getCount() == 1 + 12);
 		DongTaiAdapter rows = (DongTaiAdapter) ((HeaderViewListAdapter) feed.getAdapter()).getWrappedAdapter();
 		assertEquals("今天在西湖边跑了10公里，天气真好！", rows.listItems.get(11).getContent());
+	}
+
+	@Test
+	public void postWithoutFlagsIsFollowedLikedAndOpened() {
+		// the posts as stored, without the viewer's follow/like flags or the counts
+		rule.server.on("sqdynamic/findDynamicInfoList", r -> StubServer.reply(true, "",
+				StubServer.page(rule.server.table("posts"), r.i("pageNo", 1), r.i("pageSize", 10))));
+		CommunityScreens s = new CommunityScreens(R.id.dongtai);
+		ListView feed = list(s.page(2), R.id.listview);
+		waitUntil(() -> feed.getCount() == 1 + 3);
+		row(feed, 1).findViewById(R.id.layout_attiton).performClick();
+		assertEquals("1关注", text(feed, 1, R.id.text_attiton));
+		row(feed, 1).findViewById(R.id.layout_prise).performClick();
+		waitUntil(() -> text(feed, 1, R.id.text_prise).equals("1点赞"));
+
+		feed.performItemClick(row(feed, 3), 3, 3);
+		DongTaiInfoActivity info = s.open(s.main, DongTaiInfoActivity.class);
+		info.findViewById(R.id.layout_prise).performClick();
+		waitUntil(() -> ((TextView) info.findViewById(R.id.text_prise)).getText().toString().equals("1点赞"));
 	}
 }
