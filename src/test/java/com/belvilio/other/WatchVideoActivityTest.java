@@ -5,12 +5,14 @@ import static com.belvilio.ServerRule.*;
 import static com.belvilio.other.LiveScreens.*;
 import static com.belvilio.venue.VenueKit.all;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -86,5 +89,23 @@ public class WatchVideoActivityTest {
 		play = shadowOf(user).getNextStartedActivity();
 		assertEquals(WatchLiveActivity.class.getName(), play.getComponent().getClassName());
 		assertEquals("清晨瑜伽", ((LiveItemEntity) play.getSerializableExtra("item")).getVEDIO_NAME());
+	}
+
+	@Test
+	public void backKeyAsksBeforeLeaving() {
+		ReturnWatchActivity list = Robolectric.buildActivity(ReturnWatchActivity.class).setup().get();
+		idle();
+		XListView lv = (XListView) list.findViewById(R.id.lv_videolist);
+		lv.performItemClick(null, 1, 0);
+		WatchVideoActivity v = next(list, WatchVideoActivity.class).get();
+		surfaceCreated(v, R.id.sv_watchviedo);
+
+		v.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		v.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		idle();
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		assertFalse(v.isFinishing());
+		dialogButton(DialogInterface.BUTTON_NEGATIVE); // 退出
+		assertTrue(v.isFinishing());
 	}
 }
