@@ -89,6 +89,17 @@ public class CoachDetailActivityTest {
 	}
 
 	@Test
+	public void followACoachWithoutAPicture() {
+		rule.server.findOne("coaches", "id", "201").remove("coachimg");
+		openCoach();
+		CheckBox follow = (CheckBox) coach.findViewById(R.id.checkbox_guanzhu);
+		waitForCollectState(follow);
+		follow.performClick();
+		waitUntil(() -> !rule.server.find("follows", f -> str(f, "dynamicid").equals("201")).isEmpty());
+		assertEquals("jl 李明", str(rule.server.table("follows").get(0), "type") + " " + str(rule.server.table("follows").get(0), "typename"));
+	}
+
+	@Test
 	public void bookingNeedsACourseChosenAndACoachWithCourses() {
 		CoachOrderActivity order = orderScreen();
 		ListView courses = (ListView) order.findViewById(R.id.listview_coach_order);
