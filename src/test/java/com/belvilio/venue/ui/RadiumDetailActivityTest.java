@@ -8,6 +8,7 @@ import com.belvilio.ServerRule;
 import com.belvilio.common.MyService;
 import com.belvilio.main.ui.R;
 import com.belvilio.mine.ui.LoginMainActivity;
+import com.belvilio.server.StubServer;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -17,12 +18,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 import static com.belvilio.ServerRule.waitUntil;
 import static com.belvilio.server.StubServer.str;
 import static com.belvilio.ServerRule.open;
 import static com.belvilio.venue.VenueKit.tapVenue;
 import static com.belvilio.ServerRule.text;
 import static com.belvilio.venue.VenueKit.texts;
+import static com.belvilio.venue.VenueKit.settle;
 import static com.belvilio.venue.VenueKit.waitForCollectState;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
@@ -81,5 +85,41 @@ public class RadiumDetailActivityTest {
 		waitUntil(collect2::isChecked);
 		collect2.performClick();
 		waitUntil(() -> rule.server.find("follows", f -> str(f, "dynamicid").equals("101")).isEmpty());
+	}
+
+	@Test
+	public void aRefusedCancelLeavesTheVenueCollected() {
+		ServerRule.loginAsSeededUser();
+		RadiumDetailActivity detail = open(tapVenue("西湖健身中心"));
+		CheckBox collect = (CheckBox) detail.findViewById(R.id.imageView_collention);
+		waitForCollectState(collect);
+		collect.performClick();
+		waitUntil(() -> rule.server.table("follows").size() == 1);
+		settle();
+
+		// 服务器拒绝取消，或者回的东西读不懂：仍是已收藏，也不再发请求
+		AtomicInteger asked = new AtomicInteger();
+		rule.server.on("sqfollow/operateFollow", r -> {
+			asked.incrementAndGet();
+			return StubServer.reply(false, "失败", null);
+		});
+		int toasts = ShadowToast.shownToastCount();
+		collect.performClick();
+		waitUntil(() -> ShadowToast.shownToastCount() > toasts);
+		settle();
+		assertEquals("取消收藏失败", text(ShadowToast.getLatestToast().getView(), R.id.shoucang_toast));
+		assertEquals(true, collect.isChecked());
+		assertEquals(1, asked.get());
+		rule.server.on("sqfollow/operateFollow", r -> {
+			asked.incrementAndGet();
+			return "<html>维护中</html>";
+		});
+		int toasts2 = ShadowToast.shownToastCount();
+		collect.performClick();
+		waitUntil(() -> ShadowToast.shownToastCount() > toasts2);
+		settle();
+		assertEquals("网络连接失败，请检查网络", text(ShadowToast.getLatestToast().getView(), R.id.shoucang_toast));
+		assertEquals(true, collect.isChecked());
+		assertEquals(2, asked.get());
 	}
 }
