@@ -120,6 +120,20 @@ public class MineCollectionActivityTest {
 	}
 
 	@Test
+	public void twoQuickUncollectsRemoveBothRows() throws Exception {
+		follow("opType=1&loginid=1&dynamicid=1&type=gz&typeimg=post.png&typename=李四");
+		follow("opType=1&loginid=1&dynamicid=2&type=gz&typeimg=post.png&typename=李四");
+		Activity a = open();
+		ListView posts = list(a, R.id.gz_list, 2);
+		waitUntil(() -> posts.getChildCount() == 2);
+		// both taps before either reply is handled
+		posts.getChildAt(0).findViewById(R.id.delete).performClick();
+		posts.getChildAt(1).findViewById(R.id.delete).performClick();
+		waitUntil(() -> rows(posts) == 0);
+		assertEquals(0, rule.server.table("follows").size());
+	}
+
+	@Test
 	public void collectedGoodsAndFollowedUsersShowInTheirTabs() {
 		Activity goods = Robolectric.buildActivity(Activity_Goods_Details.class, new Intent()
 				.putExtra("data", fromServer(rule.server.findOne("goods", "id", "1"), EquipmentBean.class))).setup().get();
