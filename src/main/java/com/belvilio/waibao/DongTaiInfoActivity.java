@@ -260,8 +260,8 @@ public class DongTaiInfoActivity extends BaseActivity implements View.OnClickLis
         	intent.putExtra("commentId",commentId);
              intent.putExtra("type", "1");
              intent.putExtra("contenttype", "2");
-             // Request code 1 equals REQUEST, but onActivityResult looks only at the result code.
-             startActivityForResult(intent, 1);
+             // onActivityResult looks only at the result code.
+             startActivityForResult(intent, REQUEST);
 			break;
 		case R.id.layout_attiton:
 			// 关注
