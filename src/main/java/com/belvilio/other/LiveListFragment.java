@@ -193,7 +193,6 @@ public class LiveListFragment extends Fragment implements View.OnClickListener,I
 						: PullToRefreshBase.Mode.PULL_FROM_START);
 
 		mListView.addHeaderView(header);
-		adapter = null;
 		adapter = new MyLiveListAdapter(list, this,true);
 		mListView.setAdapter(adapter);
 		

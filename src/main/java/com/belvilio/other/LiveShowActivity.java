@@ -250,7 +250,6 @@ public class LiveShowActivity extends Activity implements View.OnClickListener,
 				// is tapped, so later ticks do nothing.
 				if(lvShow){
 					lv_liveshow_bottom.setAnimation(null);	
-					animation = null;
 					animation = new AlphaAnimation(1f, 0.1f);
 					animation.setDuration(3000);
 					animation.setFillAfter(true);

@@ -588,7 +588,6 @@ public class WatchLiveActivity extends Activity implements IMediaCallback,IChatC
 			case -150:
 				if(lvShow == true){
 					lv_watchlive.setAnimation(null);
-					animation = null;
 					animation = new AlphaAnimation(1.0f, 0.1f);
 					animation.setDuration(3000);//设置动画持续时间
 					animation.setFillAfter(true);
