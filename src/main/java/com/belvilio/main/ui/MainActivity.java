@@ -243,13 +243,13 @@ public class MainActivity extends BaseActivity implements ILoginCallback{
 	}
 	
 	@Override
-	protected void onActivityResult(int arg0, int arg1, Intent arg2) {
-		super.onActivityResult(arg0, arg1, arg2);
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 		// Result codes 333 and 444 both open MineFragment; any other code leaves the current tab
 		// in place.
-		if(arg1==333){
+		if(resultCode==333){
 			changeFragment(MineFragment.class.getName());
-		}else if(arg1==444){
+		}else if(resultCode==444){
 			changeFragment(MineFragment.class.getName());
 		}
 	} 

@@ -270,11 +270,11 @@ public class RadiumAppraiseActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void onActivityResult(int arg0, int arg1, Intent arg2) {
-		super.onActivityResult(arg0, arg1, arg2);
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 		// Switches on the result code, not the request code. Any child result carrying
 		// RESPONCE_CODE reloads from page 1.
-		switch (arg1) {
+		switch (resultCode) {
 		case RESPONCE_CODE:
 			refreshData();
 			break;
