@@ -42,10 +42,10 @@ import com.belvilio.equipment.thread.CollectionAsyncTask;
 import com.belvilio.equipment.thread.GetGoodsDetailsAsyncTask;
 import com.belvilio.main.ui.R;
 import com.belvilio.mine.ui.ShoppingCartActivity;
+import com.belvilio.tools.NumberUtil;
 import com.belvilio.tools.VipUserCache;
 import com.lidroid.xutils.HttpUtils;
 
-import java.math.BigDecimal;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -793,7 +793,7 @@ public class Activity_Goods_Details extends BaseActivity {
 					++goodsNumber;
 					number.setText(goodsNumber + "");
 					// The total is unit price times count, e.g. 12.5 * 3 shows "￥37.5".
-					shangPinPrice.setText("￥" + new BigDecimal(Float.toString(price)).multiply(new BigDecimal(goodsNumber)).floatValue());
+					shangPinPrice.setText("￥" + NumberUtil.multiplyPrice(price, goodsNumber));
 				}
 			}
 		});
@@ -805,7 +805,7 @@ public class Activity_Goods_Details extends BaseActivity {
 				if (goodsNumber > 1) {
 					--goodsNumber;
 					number.setText(goodsNumber + "");
-					shangPinPrice.setText("￥" + new BigDecimal(Float.toString(price)).multiply(new BigDecimal(goodsNumber)).floatValue());
+					shangPinPrice.setText("￥" + NumberUtil.multiplyPrice(price, goodsNumber));
 				}
 			}
 		});
@@ -880,7 +880,7 @@ public class Activity_Goods_Details extends BaseActivity {
 				if (goodsNumber >= 1) {
 					++goodsNumber;
 					number.setText(goodsNumber + "");
-					shangPinPrice.setText("￥" + new BigDecimal(Float.toString(price)).multiply(new BigDecimal(goodsNumber)).floatValue());
+					shangPinPrice.setText("￥" + NumberUtil.multiplyPrice(price, goodsNumber));
 				}
 			}
 		});
@@ -891,7 +891,7 @@ public class Activity_Goods_Details extends BaseActivity {
 				if (goodsNumber > 1) {
 					--goodsNumber;
 					number.setText(goodsNumber + "");
-					shangPinPrice.setText("￥" + new BigDecimal(Float.toString(price)).multiply(new BigDecimal(goodsNumber)).floatValue());
+					shangPinPrice.setText("￥" + NumberUtil.multiplyPrice(price, goodsNumber));
 				}
 			}
 		});

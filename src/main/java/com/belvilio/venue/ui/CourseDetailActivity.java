@@ -11,11 +11,10 @@ import android.widget.TextView;
 import com.belvilio.common.BaseActivity;
 import com.belvilio.common.util.MyBitmapUtils;
 import com.belvilio.main.ui.R;
+import com.belvilio.tools.NumberUtil;
 import com.belvilio.venue.bean.RadiumCourseBean;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
-
-import java.math.BigDecimal;
 
 /**
  * Detail screen for one course passed in as the "bean" extra. The user steps a quantity of at
@@ -134,7 +133,7 @@ public class CourseDetailActivity extends BaseActivity implements
 				number = 1;
 			} else {
 				radium_pay_number.setText(tempNumber + "");
-				totleMoney = new BigDecimal(Float.toString(danJia)).multiply(new BigDecimal(tempNumber)).floatValue();
+				totleMoney = NumberUtil.multiplyPrice(danJia, tempNumber);
 			}
 
 			radium_pay_total_money.setText("￥" + totleMoney);
@@ -143,7 +142,7 @@ public class CourseDetailActivity extends BaseActivity implements
 			// For example, 25.5 × 3 shows "￥76.5".
 			tempNumber = ++number;
 			radium_pay_number.setText("" + tempNumber);
-			totleMoney = new BigDecimal(Float.toString(danJia)).multiply(new BigDecimal(tempNumber)).floatValue();
+			totleMoney = NumberUtil.multiplyPrice(danJia, tempNumber);
 			radium_pay_total_money.setText("￥" + totleMoney);
 			break;
 		default:

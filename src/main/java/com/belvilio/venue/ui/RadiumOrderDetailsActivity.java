@@ -23,9 +23,9 @@ import com.belvilio.main.ui.R;
 import com.belvilio.mine.bean.HsOrderList;
 import com.belvilio.mine.bean.MyOrderBean;
 import com.belvilio.mine.ui.MineBindPhoneActivity;
+import com.belvilio.tools.NumberUtil;
 import com.belvilio.venue.bean.FitServiceBean;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
 
 /**
@@ -157,7 +157,7 @@ public class RadiumOrderDetailsActivity extends BaseActivity implements
 	@Override
 	protected void initData() {
 		// Needs danJia and number, which are set in initElement.
-		totleMoney = multiplyPrice(danJia, number);
+		totleMoney = NumberUtil.multiplyPrice(danJia, number);
 		mTextViewTotalMoney.setText("￥" + totleMoney);
 	}
 
@@ -189,14 +189,14 @@ public class RadiumOrderDetailsActivity extends BaseActivity implements
 			if (number > 1) {
 				number--;
 				mTextViewTotalNumber.setText("" + number);
-				totleMoney = multiplyPrice(danJia, number);
+				totleMoney = NumberUtil.multiplyPrice(danJia, number);
 				mTextViewTotalMoney.setText("￥" + totleMoney);
 			}
 			break;
 		case R.id.add_two:
 			number++;
 			mTextViewTotalNumber.setText("" + number);
-			totleMoney = multiplyPrice(danJia, number);
+			totleMoney = NumberUtil.multiplyPrice(danJia, number);
 			mTextViewTotalMoney.setText("￥" + totleMoney);
 			break;
 		case R.id.radium_pay_linearlayout_trade:
@@ -283,11 +283,6 @@ public class RadiumOrderDetailsActivity extends BaseActivity implements
 		}, pairs).execute();
 	}
 	
-	private float multiplyPrice(float price, int count) {
-		return new BigDecimal(Float.toString(price)).multiply(
-				new BigDecimal(count)).floatValue();
-	}
-
 	private void setDialogWidthAndHeight(Dialog dialog, double widtRate) {
 		WindowManager windowManager = getWindowManager();
 		Display display = windowManager.getDefaultDisplay();
