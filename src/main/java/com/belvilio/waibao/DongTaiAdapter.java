@@ -173,7 +173,7 @@ public class DongTaiAdapter extends BaseAdapter {
 							listItems
 									.get(mpoition)
 									.setFollowCount(
-											String.valueOf(parseCount(listItems.get(
+											String.valueOf(ToolUtils.parseCount(listItems.get(
 															mpoition)
 															.getFollowCount()) + 1));
 							operateFoollow(mpoition, "1");
@@ -338,10 +338,6 @@ public class DongTaiAdapter extends BaseAdapter {
 
 	}
 
-	private int parseCount(String count) {
-		return ToolUtils.isEmpty(count) ? 0 : Integer.valueOf(count);
-	}
-
 	class ListItemView {
 
 		RoundImageView tuxiang_img;// 头像
@@ -400,7 +396,7 @@ public class DongTaiAdapter extends BaseAdapter {
 										listItemView.img_prise
 												.setImageResource(R.drawable.find_dongtai_dianzan_clicked);
 										app.setIsPraise("1");
-										app.setPraiseCount(String.valueOf(parseCount(app.getPraiseCount()) + 1));
+										app.setPraiseCount(String.valueOf(ToolUtils.parseCount(app.getPraiseCount()) + 1));
 										DongTaiAdapter.this
 												.notifyDataSetChanged();
 

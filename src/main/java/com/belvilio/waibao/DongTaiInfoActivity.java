@@ -332,8 +332,8 @@ public class DongTaiInfoActivity extends BaseActivity implements View.OnClickLis
 							img_prise
 							.setImageResource(R.drawable.find_dongtai_dianzan_clicked);
 							app.setIsPraise("1");
-							app.setPraiseCount((ToolUtils.isEmpty(app.getPraiseCount()) ? 0 : Integer.valueOf(app
-										.getPraiseCount())) + 1
+							app.setPraiseCount((ToolUtils.parseCount(app
+										.getPraiseCount()) + 1)
 										+ "");
 							text_prise.setText(app.getPraiseCount()+"点赞");
 						}
@@ -392,8 +392,8 @@ public class DongTaiInfoActivity extends BaseActivity implements View.OnClickLis
 								img_attiton
 										.setImageResource(R.drawable.find_dongtai_guanzhu_clicked);
 								app.setIsFollow("1");
-								app.setFollowCount((ToolUtils.isEmpty(app.getFollowCount()) ? 0 : Integer.valueOf(app
-										.getFollowCount())) + 1
+								app.setFollowCount((ToolUtils.parseCount(app
+										.getFollowCount()) + 1)
 										+ "");
 								text_attiton.setText(app.getFollowCount()+"关注");
 								IS_FOLLOW=true;

@@ -12,6 +12,11 @@ public class ToolUtils {
 		return str == null || str.length() == 0;
 	}
 
+	/** 计数文字转数字；null 或 "" 算 0 */
+	public static int parseCount(String count) {
+		return isEmpty(count) ? 0 : Integer.valueOf(count);
+	}
+
 	/** 把逗号分隔的图片地址拆成列表；空串得到空列表 */
 	public static ArrayList<String> convertStrToArray(String str) {
 		ArrayList<String> list = new ArrayList<String>();
