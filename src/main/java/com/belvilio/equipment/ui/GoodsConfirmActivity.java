@@ -131,8 +131,9 @@ public class GoodsConfirmActivity extends BaseActivity implements View.OnClickLi
 		mTextRemark.setText(bean.getPruductremark() + "");
 		mTextNum.setText("×" + goodsNumber);
 		// Shows quantity times unit price, e.g. 2 × "9.9" gives 19.8, as a decimal string.
-		mTextPrice.setText("¥" + new BigDecimal(bean.getPrice().trim()).multiply(new BigDecimal(goodsNumber)).doubleValue());
-		mTextTotalPrice.setText("¥" + new BigDecimal(bean.getPrice().trim()).multiply(new BigDecimal(goodsNumber)).doubleValue());
+		double total = new BigDecimal(bean.getPrice().trim()).multiply(new BigDecimal(goodsNumber)).doubleValue();
+		mTextPrice.setText("¥" + total);
+		mTextTotalPrice.setText("¥" + total);
 		mTexTotal.setText("共计" + goodsNumber + "件商品");
 		try {
 			// Wrapped so a failed image load does not stop the rest of the screen from being
