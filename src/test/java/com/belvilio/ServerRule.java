@@ -79,6 +79,7 @@ public class ServerRule extends ExternalResource {
 		vip.setIsLogin(true);
 		vip.setId("1");
 		vip.setUserName("zhangsan");
+		vip.setUserPassword("123456");
 	}
 
 	/** The profile the app keeps of the logged-in user. */

@@ -45,6 +45,10 @@ public class VipUserCache {
 		put("loginid", loginid);
 	}
 
+	public String getUserPassword() {
+		return sp.getString("password", null);
+	}
+
 	public void setUserPassword(String password) {
 		put("password", password);
 	}

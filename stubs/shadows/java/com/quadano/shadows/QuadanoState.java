@@ -35,6 +35,8 @@ public final class QuadanoState {
 	static IMediaCallback mediaCallback;
 	/** user given to LoginIn, null when logged out */
 	static String userId;
+	/** password given to LoginIn */
+	static String password;
 
 	/** newest first */
 	static final List<Video> lives = new ArrayList<Video>(), recorded = new ArrayList<Video>();
@@ -105,7 +107,7 @@ public final class QuadanoState {
 		loginCallback = null;
 		chatCallback = null;
 		mediaCallback = null;
-		userId = null;
+		userId = password = null;
 		lives.clear();
 		recorded.clear();
 		listViewers.clear();

@@ -19,6 +19,7 @@ public class ShadowJniUserInfo {
 	@Implementation
 	protected int LoginIn(String userId, String passwd, String tokenType, int isHost) {
 		QuadanoState.userId = userId;
+		QuadanoState.password = passwd;
 		QuadanoState.toLogin(ILoginCallback::ConnectingToServer);
 		QuadanoState.toLogin(ILoginCallback::ReconnectionSuccess);
 		QuadanoState.toLogin(ILoginCallback::OnLoginSucceed);

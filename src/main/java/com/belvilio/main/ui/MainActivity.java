@@ -150,7 +150,7 @@ public class MainActivity extends BaseActivity implements ILoginCallback{
 		VipUserCache vip=new VipUserCache(getApplicationContext());
 		if(vip.getIsLogin()){
 			String name = vip.getUserName();
-			String pwd = "123";
+			String pwd = vip.getUserPassword();
 			
 			JniUserInfo.getInstance().LoginIn(name, pwd, "203.0.113.10", 1); 
 		}

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import com.belvilio.common.BaseActivity;
 import com.belvilio.main.ui.R;
 import com.belvilio.mine.parser.ParseServerData;
+import com.belvilio.tools.VipUserCache;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -134,6 +135,7 @@ public class MineChangePasswordActivity extends BaseActivity implements
 							if (data.equals("true")) {
 								editor.putString("password", againPassword);
 								editor.commit();
+								new VipUserCache(getApplicationContext()).setUserPassword(againPassword);
 								showToastForShort("密码修改成功");
 								MineChangePasswordActivity.this.finish();
 							}

@@ -127,6 +127,9 @@ public class StartTest {
 		Field nativeUser = Class.forName("com.quadano.shadows.QuadanoState").getDeclaredField("userId");
 		nativeUser.setAccessible(true);
 		assertEquals("zhangsan", nativeUser.get(null));
+		Field nativePassword = nativeUser.getDeclaringClass().getDeclaredField("password");
+		nativePassword.setAccessible(true);
+		assertEquals("123456", nativePassword.get(null)); // the one saved at login, not a fixed one
 		waitForText(main, "西湖健身中心");
 		tab(main, R.id.radioButton_find, "城市夜跑");
 		tab(main, R.id.radioButton_mine, "我的收藏");

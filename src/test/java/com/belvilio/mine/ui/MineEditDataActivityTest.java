@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import com.belvilio.ServerRule;
 import com.belvilio.main.ui.MainActivity;
 import com.belvilio.main.ui.R;
+import com.belvilio.tools.VipUserCache;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -175,6 +176,7 @@ public class MineEditDataActivityTest {
 		assertEquals("xiaozhang@example.com", str(user(), "mailaddress"));
 		assertEquals("abc12345", str(user(), "password"));
 		assertEquals("abc12345", personInfo().getString("password", null));
+		assertEquals("abc12345", new VipUserCache(pwd).getUserPassword()); // the next start's login
 	}
 
 	@Test
