@@ -17,6 +17,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.belvilio.main.ui.R;
+import com.belvilio.other.LiveListFragment;
+import com.belvilio.waibao.ActivitysFragment;
 import com.belvilio.waibao.AppointExpericnceFragment;
 import com.belvilio.waibao.Constants;
 import com.belvilio.waibao.DongTaiFragment;
@@ -83,10 +85,13 @@ public class FindFragment extends Fragment {
 
 	private void initdata() {
 		framentlist = new ArrayList<Fragment>();
+		// One page a label: 直播, 约练, 动态, 活动.
+		framentlist.add(new LiveListFragment());
 		DongTaiFragment toutiao2 = new DongTaiFragment();
-		framentlist.add(toutiao2);
 		AppointExpericnceFragment toutiao1 = new AppointExpericnceFragment();
 		framentlist.add(toutiao1);
+		framentlist.add(toutiao2);
+		framentlist.add(new ActivitysFragment());
 	}
 
 	private View initview(LayoutInflater inflater) {
