@@ -298,9 +298,10 @@ public class LiveShowActivity extends Activity implements View.OnClickListener,
 				new Animationhread().start();
 				break;
 			case LIWU:
-				// The gift is appended in OnReceivePresent before this message arrives. When the
-				// list reaches 6 the oldest entry is dropped, so after each gift it holds at most
+				// The gift is appended here, on the UI thread, one at a time. When the list
+				// reaches 6 the oldest entry is dropped, so after each gift it holds at most
 				// 5 entries.
+				liwuList.add((String) msg.obj);
 				if (liwuList.size() == 6) {
 					liwuList.remove(0);
 				}
@@ -692,9 +693,9 @@ public class LiveShowActivity extends Activity implements View.OnClickListener,
 	public void OnReceivePresent(String strUserid, String nPresenteName,
 			int nPresenteType, int num, String strVedioID) {
 		// Entries read "user:count个gift name", for example "u1:3个flower".
-		liwuList.add(strUserid + ":" + num + "个" + nPresenteName);
 		Message message = new Message();
 		message.what = LIWU;
+		message.obj = strUserid + ":" + num + "个" + nPresenteName;
 		handler.sendMessage(message);
 	}
 

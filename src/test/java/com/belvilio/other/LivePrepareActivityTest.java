@@ -111,6 +111,14 @@ public class LivePrepareActivityTest {
 		assertEquals("zhangsan：加油", text(chat.getAdapter().getView(0, null, chat), R.id.tv_other_chatlist));
 		assertEquals("1赞", text(show, R.id.tv_liveshow_totalzan));
 		assertEquals("zhangsan:1个爱心", ((ListView) show.findViewById(R.id.lv_liveshow_top)).getItemAtPosition(0));
+		for (int i = 0; i < 6; i++) { // faster than the host's screen takes them in: the newest 5 stay
+			w.findViewById(R.id.rl_watchlive_bliwu).performClick();
+			popup().findViewById(R.id.rl_oliwupop_bear).performClick();
+			popup().findViewById(R.id.btn_oliwupop_send).performClick();
+		}
+		idle();
+		assertEquals(5, ((ListView) show.findViewById(R.id.lv_liveshow_top)).getCount());
+		assertEquals("zhangsan:1个熊仔", ((ListView) show.findViewById(R.id.lv_liveshow_top)).getItemAtPosition(4));
 		w.findViewById(R.id.tv_watchlive_jb).performClick();
 		idle();
 		assertEquals(View.VISIBLE, show.findViewById(R.id.tv_liveshow_jinggao).getVisibility());
